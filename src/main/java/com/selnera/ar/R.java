@@ -1,0 +1,4 @@
+package com.selnera.ar;
+
+public final class R {
+}

@@ -1,0 +1,9 @@
+package com.selnera.core.db.entity
+
+/**
+ * An entity class for a card's image.
+ */
+data class CardImageEntity(
+        val cardId: Long,
+        val image: String
+)

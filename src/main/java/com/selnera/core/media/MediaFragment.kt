@@ -1,0 +1,101 @@
+package com.selnera.core.media
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.SurfaceHolder
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import java.io.IOException
+import java.util.HashMap
+import java.util.concurrent.Executors
+
+class MediaFragment : Fragment(), DefaultLifecycleObserver, SurfaceHolder.Callback {
+    private lateinit var mediaPlayerCompat: MediaPlayerCompat
+    var mediaPlayerPaused = false
+    private val dataSourceMap = HashMap<MediaPlayerCompat.DataSourceCompat, String>()
+
+    private val eventCallbackExecutor by lazy { Executors.newSingleThreadExecutor() }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The only place the player is created; touching it before attach throws.
+        mediaPlayerCompat = MediaPlayerCompat(requireContext())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fragment instance, with its tag map, is kept across configuration changes.
+        retainInstance = true
+    }
+
+    override fun surfaceCreated(holder: SurfaceHolder?) {
+        mediaPlayerCompat.surface = holder?.surface
+    }
+
+    override fun surfaceChanged(
+        holder: SurfaceHolder?,
+        format: Int,
+        width: Int,
+        height: Int
+    ) = Unit
+
+    override fun surfaceDestroyed(holder: SurfaceHolder?) {
+        mediaPlayerCompat.surface = null
+    }
+
+    var mediaPlayerCompatListener: MediaPlayerCompat.MediaPlayerCompatListener? = null
+      set(value) {
+          field = value
+          mediaPlayerCompat.setMediaPlayerCompatListener(value)
+      }
+
+    @Throws(IOException::class)
+    fun setDataSource(ds: MediaPlayerCompat.DataSourceCompat?, tag: String? = null) {
+        // Requesting the tag that is already current does nothing; the player is not reset.
+        if (tag == currentTag()) {
+            return
+        }
+
+        // Forget the outgoing source's tag before switching, so old tags don't linger.
+        mediaPlayerCompat.currentDataSource?.let { dataSourceMap.remove(it) }
+        ds?.let {
+            if (tag == null) {
+                dataSourceMap.remove(ds)
+            } else {
+                dataSourceMap[it] = tag
+            }
+        }
+
+        // Reset always precedes the new source; a null ds leaves the player reset with none.
+        mediaPlayerCompat.reset()
+        ds?.let {
+            mediaPlayerCompat.setDataSource(it)
+        }
+    }
+
+    fun findTag(ds: MediaPlayerCompat.DataSourceCompat?) = ds?.let { dataSourceMap[it] }
+
+    fun currentTag() = findTag(mediaPlayerCompat.currentDataSource)
+
+    override fun onStart(owner: LifecycleOwner) {
+        // Resume playback that was paused when the owner stopped
+        if (mediaPlayerPaused) {
+            mediaPlayerPaused = false
+            mediaPlayerCompat.play()
+        }
+        Log.d("MediaFragment", "onStart(owner: LifecycleOwner)")
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        // Flag only a pause made here, so onStart never resumes playback stopped elsewhere.
+        if (mediaPlayerCompat.isPlaying) {
+            mediaPlayerCompat.pause()
+            mediaPlayerPaused = true
+        } else {
+            mediaPlayerPaused = false
+        }
+        Log.d("MediaFragment", "onStop(owner: LifecycleOwner)")
+    }
+}
