@@ -57,7 +57,7 @@ data class StoreItem(
         @SerializedName("coin") COIN("coin");
 
         companion object {
-            private val lookupMap: HashMap<String, StoreItemType> = HashMap(values().size).apply {
+            private val lookupMap: HashMap<String, StoreItemType> = HashMap<String, StoreItemType>(values().size).apply {
                 for (type: StoreItemType in values()) {
                     put(type.value, type)
                 }
