@@ -1,0 +1,7 @@
+package com.selnera.core.model
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
