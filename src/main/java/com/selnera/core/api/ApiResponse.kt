@@ -1,0 +1,40 @@
+package com.selnera.core.api
+
+import retrofit2.Response
+
+/**
+ * The result of one server call: a body, an empty answer (HTTP 204 or no body), or an error
+ * message (the server's error text, else the HTTP message, else the exception's).
+ */
+sealed class ApiResponse<T> {
+    companion object {
+        fun <T> create(error: Throwable): ApiErrorResponse<T> {
+            return ApiErrorResponse(error.message ?: "unknown error")
+        }
+
+        fun <T> create(response: Response<T>): ApiResponse<T> {
+            return if (response.isSuccessful) {
+                val body = response.body()
+                if (body == null || response.code() == 204) {
+                    ApiEmptyResponse()
+                } else {
+                    ApiSuccessResponse(body)
+                }
+            } else {
+                val msg = response.errorBody()?.string()
+                val errorMsg = if (msg.isNullOrEmpty()) {
+                    response.message()
+                } else {
+                    msg
+                }
+                ApiErrorResponse(errorMsg ?: "unknown error")
+            }
+        }
+    }
+}
+
+class ApiEmptyResponse<T> : ApiResponse<T>()
+
+data class ApiSuccessResponse<T>(val body: T) : ApiResponse<T>()
+
+data class ApiErrorResponse<T>(val errorMessage: String) : ApiResponse<T>()
