@@ -1,0 +1,32 @@
+package com.selnera.core.di;
+
+import com.selnera.core.ui.profile.ChallengeFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Registers the injector of each ChallengeFragment under its class, in the map that the dispatching
+ * injectors read. ChallengeFragmentSubcomponent is built once per injected fragment.
+ */
+@Module(subcomponents = ProfileFragmentBuildersModule_ContributeFiltersFragment.ChallengeFragmentSubcomponent.class)
+public abstract class ProfileFragmentBuildersModule_ContributeFiltersFragment {
+  private ProfileFragmentBuildersModule_ContributeFiltersFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ChallengeFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ChallengeFragmentSubcomponent.Factory builder);
+
+  @Subcomponent
+  @FragmentScope
+  public interface ChallengeFragmentSubcomponent extends AndroidInjector<ChallengeFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<ChallengeFragment> {}
+  }
+}
