@@ -18,6 +18,9 @@ class MediaFragment : Fragment(), DefaultLifecycleObserver, SurfaceHolder.Callba
 
     private val eventCallbackExecutor by lazy { Executors.newSingleThreadExecutor() }
 
+    // Players that other fragments share through this one, as many as newInstance was given.
+    val mediaPlayers by lazy { MediaPlayers(arguments?.getInt(ARG_MEDIA_PLAYER_COUNT) ?: 1) }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The only place the player is created; touching it before attach throws.
@@ -25,7 +28,7 @@ class MediaFragment : Fragment(), DefaultLifecycleObserver, SurfaceHolder.Callba
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Fragment>.onCreate(savedInstanceState)
         // The fragment instance, with its tag map, is kept across configuration changes.
         retainInstance = true
     }
@@ -97,5 +100,14 @@ class MediaFragment : Fragment(), DefaultLifecycleObserver, SurfaceHolder.Callba
             mediaPlayerPaused = false
         }
         Log.d("MediaFragment", "onStop(owner: LifecycleOwner)")
+    }
+
+    companion object {
+        private const val ARG_MEDIA_PLAYER_COUNT = "com.selnera.core.MEDIA_PLAYER_COUNT"
+
+        @JvmStatic
+        fun newInstance(mediaPlayerCount: Int) = MediaFragment().apply {
+            arguments = Bundle().apply { putInt(ARG_MEDIA_PLAYER_COUNT, mediaPlayerCount) }
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
+import com.selnera.core.media.MediaFragment
 import com.selnera.core.widget.TextureViewEx
 import com.selnera.core.widget.TextureViewPanner
 
