@@ -36,7 +36,7 @@ class BetaKeyFragment
     // margin of 48 gives 984.
     private val widgetWidth: Int by lazy {
         with(requireContext()) {
-            val smallestScreenWidth = getSmallestScreenWidth(this)
+            val smallestScreenWidth = getSmallestScreenWidth()
             val givenMarginWidth = resources.getDimensionPixelOffset(
                 R.dimen.margin_screen_smallest_width)
             smallestScreenWidth - (givenMarginWidth * 2)

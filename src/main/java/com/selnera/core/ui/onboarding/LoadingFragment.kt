@@ -171,12 +171,12 @@ class LoadingFragment : Fragment(), BetaKeyFragment.OnSubmitListener {
         super.onStart()
         // The player listener is set only between onStart and onStop, so no playback callbacks
         // reach a stopped fragment.
-        mediaFragment.setMediaPlayerCompatListener(mediaPlayerCompatListener)
+        mediaFragment.mediaPlayerCompatListener = mediaPlayerCompatListener
     }
 
     override fun onStop() {
         super.onStop()
-        mediaFragment.setMediaPlayerCompatListener(null)
+        mediaFragment.mediaPlayerCompatListener = null
     }
 
     override fun onDestroyView() {
@@ -282,7 +282,7 @@ class LoadingFragment : Fragment(), BetaKeyFragment.OnSubmitListener {
         fragmentManager?.let { fm ->
             (fm.findFragmentByTag(BETA_KEY_FRAGMENT_TAG) as? BetaKeyFragment)
                     ?: BetaKeyFragment().run {
-                        setOnSubmitListener(this@LoadingFragment)
+                        onSubmitListener = this@LoadingFragment
                         fm.beginTransaction().apply{
                             // The slide-in is used only while the splash video is the current
                             // source.
@@ -324,7 +324,7 @@ class LoadingFragment : Fragment(), BetaKeyFragment.OnSubmitListener {
                             OnboardingState.BETA_KEY_ERROR -> android.R.string.cancel
                             else -> R.string.onboarding_quit
                         }
-                        dialog.setNegativeButtonTextResId(cancelTxtRes)
+                        dialog.negativeButtonTextResId = cancelTxtRes
 
                         dialog.setTargetFragment(this@LoadingFragment, requestCode)
 
