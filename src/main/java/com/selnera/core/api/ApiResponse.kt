@@ -1,5 +1,7 @@
 package com.selnera.core.api
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import retrofit2.Response
 
 /**
@@ -38,3 +40,16 @@ class ApiEmptyResponse<T> : ApiResponse<T>()
 data class ApiSuccessResponse<T>(val body: T) : ApiResponse<T>()
 
 data class ApiErrorResponse<T>(val errorMessage: String) : ApiResponse<T>()
+
+/**
+ * Starts the call and hands its one response to [onResponse] on the main thread, whether or not
+ * anything else observes it. Call on the main thread.
+ */
+fun <T> LiveData<ApiResponse<T>>.observeResponse(onResponse: (ApiResponse<T>) -> Unit) {
+    observeForever(object : Observer<ApiResponse<T>> {
+        override fun onChanged(response: ApiResponse<T>) {
+            removeObserver(this)
+            onResponse(response)
+        }
+    })
+}

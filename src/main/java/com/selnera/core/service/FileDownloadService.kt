@@ -56,7 +56,7 @@ class FileDownloadService : JobIntentService() {
         filesToDownload?.forEach { file ->
             // Get the URL to fetch and URI where it should be cached
             val networkDir = "$NETWORK_URI/${file.type.directory}"
-            val storageDir = "${getBaseStorageDir(this)}/${file.type.directory}"
+            val storageDir = "${this.getBaseStorageDir()}/${file.type.directory}"
             val success = downloadFile(file.filename, networkDir, storageDir)
             if (success) {
                 downloadedFileCount++
@@ -131,7 +131,8 @@ class FileDownloadService : JobIntentService() {
             // JobIntentService expects the same job id for every enqueue of this service.
             JobIntentService.enqueueWork(context, FileDownloadService::class.java, 1000, work)
         }
-        const val NETWORK_URI = "https://files.example/app-files"
+        /** The file server: the system property "selnera.files.url" where it is set, else the app's. */
+        val NETWORK_URI: String get() = System.getProperty("selnera.files.url") ?: "https://files.example/app-files"
         const val EXTRA_FILES_TO_DOWNLOAD = "com.selnera.core.FILES_TO_DOWNLOAD"
         const val EXTRA_VERSION = "com.selnera.core.CONTENT_LIST_VERSION"
 

@@ -25,6 +25,9 @@ fun Context.getBaseStorageDir(): String {
     return "${filesDir.path}/app-files"
 }
 
+/**
+ * The file server: the system property "selnera.files.url" where it is set, else the app's.
+ */
 fun Context.getBaseNetworkDir(): String {
-    return "https://app-host.example/app-files"
+    return System.getProperty("selnera.files.url") ?: "https://app-host.example/app-files"
 }
