@@ -85,7 +85,7 @@ class ReaderFragment : MediaPlayerFragment(),
                     // With no chapter, MAX_VALUE is never below the count, so the button stays
                     // hidden.
                     bindNextChapterButton(currentChapter?.number ?: Integer.MAX_VALUE, chapterCount)
-                    binding.topNavBar.setChapterCount(chapterCount)
+                    binding.topNavBar.chapterCount = chapterCount
                 }
             }
         }
@@ -177,8 +177,8 @@ class ReaderFragment : MediaPlayerFragment(),
         binding.chapterTitleText.addOnLayoutChangeListener(this)
         binding.chapterText.movementMethod = LinkMovementMethod.getInstance()
         binding.lightBoxFrame.setOnClickListener(this)
-        binding.sputnikImage.setSputnikAnimationListener(this)
-        binding.topNavBar.setTopNavBarListener(this)
+        binding.sputnikImage.sputnikAnimationListener = this
+        binding.topNavBar.topNavBarListener = this
         DisplayCutoutHelper(binding.chapterTitleText, false, true, false, false).startListening()
         mainViewModel.chapterListData.observe(this, chapterDataObserver)
         mainViewModel.chapterData.observe(this, chapterObserver)
@@ -493,7 +493,7 @@ class ReaderFragment : MediaPlayerFragment(),
     }
 
     fun doBindChapter(chapter: Chapter) {
-        binding.topNavBar.setUserStats(mainViewModel.userStats)
+        binding.topNavBar.userStats = mainViewModel.getUserStats()
         binding.topNavBar.badgeBtn.visibility = View.VISIBLE
 
         binding.chapterTitleText.text = resources.getString(R.string.reader_chapter_title, chapter.number, chapter.title)

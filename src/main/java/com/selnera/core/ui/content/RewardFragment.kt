@@ -120,12 +120,12 @@ class RewardFragment : Fragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         commonViewManager?.let {
-            binding.animationView.setNextChapterButton(it.nextChapterButton)
-            binding.animationView.setCoinImage(it.topNavBarView?.coinImage)
-            binding.animationView.setBadgeBtn(it.topNavBarView?.badgeBtn)
+            binding.animationView.nextChapterButton = it.nextChapterButton
+            binding.animationView.coinImage = it.topNavBarView?.coinImage
+            binding.animationView.badgeBtn = it.topNavBarView?.badgeBtn
             topNavBarView = it.topNavBarView
         }
-        binding.animationView.setCoinAmount(currentChapter?.coins ?: 0)
+        binding.animationView.coinAmount = currentChapter?.coins ?: 0
         binding.root.setOnClickListener(this)
         currentChapter?.let {
             bindChapter(it)
@@ -236,7 +236,7 @@ class RewardFragment : Fragment(), View.OnClickListener {
     private fun bindChapter(chapter: Chapter) {
         binding.youJustUnlockedText.text = requireContext().getString(R.string.reward_you_just_unlocked, chapter.badgeName)
         binding.badgeWindowText.text = chapter.badgeDescription
-        binding.badgeImage.setImageURI(Uri.parse("${getBadgeDir(requireContext())}/${chapter.badge}.png"))
+        binding.badgeImage.setImageURI(Uri.parse("${requireContext().getBadgeDir()}/${chapter.badge}.png"))
         // Restarting is skipped once the sequence has ended, for example after restore.
         if (!animatorEnded) {
             // Without a badge name the badge phase (3000–3750) is left out, so the run is shorter.
@@ -254,28 +254,28 @@ class RewardFragment : Fragment(), View.OnClickListener {
             // The ranges are inclusive, so at 750 the fly-out is at its end while the fly-up is at
             // its start.
             val playtime = animation?.currentPlayTime ?: 0L
-            binding.animationView.setCurrentPlayTime(playtime)
+            binding.animationView.currentPlayTime = playtime
 
-            binding.animationView.setFlyOutValue(
+            binding.animationView.flyOutValue =
                     if (playtime in 0L..750L) {
                         evaluator.fraction(playtime, 0L, 750L)
                     } else {
                         null
-                    })
+                    }
 
-            binding.animationView.setFlyUpValue(
+            binding.animationView.flyUpValue =
                     if (playtime in 750L..2000L) {
                         evaluator.fraction(playtime, 750L, 2000L)
                     } else {
                         null
-                    })
+                    }
 
-            binding.animationView.setCoinTextValue(
+            binding.animationView.coinTextValue =
                     if (playtime in 0L..2000L) {
                         evaluator.fraction(playtime, 0L, 2000L)
                     } else {
                         null
-                    })
+                    }
 
             if (playtime in 2000L..3000L) {
                 // The counter rises from the stored coin count toward count plus chapter coins;

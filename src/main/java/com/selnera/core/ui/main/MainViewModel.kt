@@ -47,6 +47,7 @@ import com.selnera.core.session.AppSessionManager
 import com.selnera.core.session.UserSessionManager
 import com.selnera.core.util.SmsSendObserver
 import com.selnera.core.util.getBaseStorageDir
+import com.selnera.core.util.timestamp
 import java.io.File
 import java.util.Date
 import javax.inject.Inject
@@ -470,7 +471,7 @@ class MainViewModel @Inject constructor(
 
                 userContent.forEach {
                     it.let {
-                        when (it.itemType) {
+                        when (it.contentType) {
                             StoreItem.StoreItemType.CARD -> {
                                 val card: Map.Entry<String, Card>? = cards?.entries?.firstOrNull { entry -> entry.key == it.contentId }
 
