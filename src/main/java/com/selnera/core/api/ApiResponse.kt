@@ -6,9 +6,10 @@ import retrofit2.Response
 
 /**
  * The result of one server call: a body, an empty answer (HTTP 204 or no body), or an error
- * message (the server's error text, else the HTTP message, else the exception's).
+ * message (the server's error text, else the HTTP message, else the exception's). Not sealed, so
+ * that callers match only the cases they handle.
  */
-sealed class ApiResponse<T> {
+abstract class ApiResponse<T> {
     companion object {
         fun <T> create(error: Throwable): ApiErrorResponse<T> {
             return ApiErrorResponse(error.message ?: "unknown error")
