@@ -32,13 +32,13 @@ class BookRepository @Inject constructor(
     fun getBook(bookId: Long): LiveData<Resource<Book>> {
         val result = MediatorLiveData<Resource<Book>>()
         result.value = Resource.loading(null)
-        val chapters = chapterDao.getChapters(bookId)
-        result.addSource(bookDao.getBook(bookId)) { book ->
-            result.removeSource(chapters)
-            if (book == null) {
+        val book = bookDao.getBook(bookId)
+        result.addSource(chapterDao.getChapters(bookId)) { chapters ->
+            result.removeSource(book)
+            if (chapters.isNullOrEmpty()) {
                 fetchBook(bookId, result)
             } else {
-                result.addSource(chapters) { result.value = Resource.success(book.toModel(it)) }
+                result.addSource(book) { if (it != null) result.value = Resource.success(it.toModel(chapters)) }
             }
         }
         return result

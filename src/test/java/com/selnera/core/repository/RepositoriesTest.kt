@@ -112,16 +112,16 @@ class RepositoriesTest {
         assertEquals(StoreItem.StoreItemType.COIN, items.first { it.contentId == "coins_heap" }.type)
         assertEquals(list.data!!.files.size, content.getFilesToDownload(4).await { true }.size)
 
-        val chapters = books.getChapterData(1).done()
-        assertEquals(Status.SUCCESS, chapters.status)
-        assertEquals((1..7).toList(), chapters.data!!.map { it.number })
+        val book = books.getBook(1).done()
+        assertEquals(Status.SUCCESS, book.status)
+        assertEquals((1..7).toList(), book.data!!.chapterList.map { it.number })
 
         server.stop()
         val stored = content.getContentList(4).done()
         assertEquals(Status.SUCCESS, stored.status)
         assertEquals(list.data!!.files.toSet(), stored.data!!.files.toSet())
         assertEquals("moon", books.getChapter(1, 3).done().data!!.eggWord)
-        assertEquals(7, books.getBook(1).done().data!!.chapterList.size)
+        assertEquals(7, books.getChapterData(1).done().data!!.size)
         assertEquals(Status.ERROR, content.getContentList(5).done().status)
     }
 
