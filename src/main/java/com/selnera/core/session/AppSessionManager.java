@@ -19,10 +19,6 @@ public class AppSessionManager {
         this.sharedPreferences = sharedPreferences;
     }
 
-    public int getCurrentChapter() {
-        return sharedPreferences.getInt(KEY_CURRENT_CHAPTER, 1);
-    }
-
     public void setCurrentChapter(int chapter) {
         sharedPreferences.edit().putInt(KEY_CURRENT_CHAPTER, chapter).apply();
     }
