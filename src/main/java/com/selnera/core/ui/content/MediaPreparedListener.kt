@@ -11,7 +11,7 @@ class MediaPreparedListener(
 ) : MediaPlayer.OnPreparedListener {
 
     override fun onPrepared(mp: MediaPlayer?) {
-        readerFragment.textureView.alpha = readerFragment.sputnikAlpha
+        readerFragment.binding.sputnikTexture.alpha = readerFragment.sputnikAlpha
         mediaPlayer.start()
     }
 }

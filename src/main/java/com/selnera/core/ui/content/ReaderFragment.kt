@@ -87,6 +87,7 @@ class ReaderFragment : MediaPlayerFragment(),
                     bindNextChapterButton(currentChapter?.number ?: Integer.MAX_VALUE, chapterCount)
                     binding.topNavBar.chapterCount = chapterCount
                 }
+                else -> {}
             }
         }
     }

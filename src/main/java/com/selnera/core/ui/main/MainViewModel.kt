@@ -246,6 +246,7 @@ class MainViewModel @Inject constructor(
                         is ApiErrorResponse -> {
                             errorLiveData.value = true
                         }
+                        else -> {}
                     }
                 }
     }
@@ -287,6 +288,7 @@ class MainViewModel @Inject constructor(
                 is ApiErrorResponse -> {
                     errorLiveData.value = true
                 }
+                else -> {}
             }
         }
 
@@ -562,6 +564,7 @@ class MainViewModel @Inject constructor(
                     }
                 }
                 is ApiErrorResponse -> messageLiveData.postValue(Resource.error(purchaseApiResponse.errorMessage, null))
+                else -> {}
             }
         }
     }
@@ -626,6 +629,7 @@ class MainViewModel @Inject constructor(
                         }
                     }
                     is ApiErrorResponse -> purchaseResultLiveData.postValue(Resource.error(currencyApiResponse.errorMessage, null))
+                    else -> {}
                 }
             }
         } else {
