@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.SparseArray
 import androidx.annotation.RawRes
 import androidx.core.content.ContextCompat
-import com.google.ar.sceneform.animation.AnimationData
+import com.google.ar.sceneform.rendering.AnimationData
 import com.google.ar.sceneform.rendering.ExternalTexture
 import com.google.ar.sceneform.rendering.ModelRenderable
 import java.io.InputStream

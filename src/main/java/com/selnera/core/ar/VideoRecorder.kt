@@ -6,7 +6,7 @@ import android.media.MediaRecorder
 import android.os.Environment
 import android.util.Log
 import android.view.Surface
-import com.google.ar.sceneform.SceneView
+import com.google.ar.sceneform.ArSceneView
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -26,7 +26,7 @@ class VideoRecorder {
     var videoFile: File? = null
         private set
 
-    private var sceneView: SceneView? = null
+    private var sceneView: ArSceneView? = null
     private var mediaRecorder: MediaRecorder? = null
     private var encoderSurface: Surface? = null
 
@@ -36,7 +36,7 @@ class VideoRecorder {
     private var bitRate = 10_000_000
     private var videoCodec = MediaRecorder.VideoEncoder.H264
 
-    fun setSceneView(sceneView: SceneView) {
+    fun setSceneView(sceneView: ArSceneView) {
         this.sceneView = sceneView
     }
 

@@ -129,7 +129,7 @@ class AugmentedRealityFragment : Fragment(), View.OnClickListener, HasAndroidInj
     override fun onStart() {
         // Activity callbacks reach this fragment only between onStart and onStop.
         super.onStart()
-        (activity as? CameraActivity)?.setCameraActivityListener(this)
+        (activity as? CameraActivity)?.cameraActivityListener = this
     }
 
     override fun onResume() {
@@ -144,7 +144,7 @@ class AugmentedRealityFragment : Fragment(), View.OnClickListener, HasAndroidInj
 
     override fun onStop() {
         super.onStop()
-        (activity as? CameraActivity)?.setCameraActivityListener(null)
+        (activity as? CameraActivity)?.cameraActivityListener = null
     }
 
     override fun onDestroyView() {
@@ -283,7 +283,7 @@ class AugmentedRealityFragment : Fragment(), View.OnClickListener, HasAndroidInj
                 currentFragment.onAssetManager(assetManager)
             } else {
                 val arFragment = ArVideoFragment()
-                arFragment.setListener(this)
+                arFragment.listener = this
                 childFragmentManager.beginTransaction().add(R.id.augmented_image_fragment_container, arFragment).commit()
                 this.arFragment = arFragment
             }
