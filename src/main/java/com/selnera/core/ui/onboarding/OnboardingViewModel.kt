@@ -24,9 +24,6 @@ import com.selnera.core.repository.BookRepository
 import com.selnera.core.repository.ContentRepository
 import com.selnera.core.repository.TrackingRepository
 import com.selnera.core.service.FileDownloadService
-import com.selnera.core.util.getBaseStorageDir
-
-import java.io.File
 
 import javax.inject.Inject
 
@@ -102,7 +99,7 @@ class OnboardingViewModel @Inject constructor(
 
     fun refreshApi() {
         states = states + OnboardingState.API_CHECK
-        whenDone(apiRepository.getApiStatus()) { resource ->
+        whenDone(apiRepository.checkApi()) { resource ->
             val status = resource.data
             states = states - OnboardingState.API_CHECK + when {
                 resource.status == Status.ERROR || status == null || !status.live -> OnboardingState.GENERAL_ERROR
@@ -116,17 +113,18 @@ class OnboardingViewModel @Inject constructor(
         this.betaKey = BetaKey(betaKey)
         states = states - OnboardingState.BETA_KEY_INVALID - OnboardingState.BETA_KEY_ERROR
         whenDone(betaKeyRepository.submitBetaKey(betaKey)) { resource ->
-            val answer = resource.data
             when {
-                resource.status == Status.ERROR || answer == null -> {
+                resource.status == Status.SUCCESS -> prepareContent()
+                // The server refused the key.
+                resource.data is InvalidBetaKey -> {
+                    this.betaKey = resource.data
+                    states = states + OnboardingState.BETA_KEY_INVALID
+                }
+                // The key didn't reach the server: kept as not accepted, for the dialog's retry.
+                else -> {
                     this.betaKey = InvalidBetaKey(betaKey)
                     states = states + OnboardingState.BETA_KEY_ERROR
                 }
-                answer is InvalidBetaKey -> {
-                    this.betaKey = answer
-                    states = states + OnboardingState.BETA_KEY_INVALID
-                }
-                else -> prepareContent()
             }
         }
     }
@@ -146,7 +144,7 @@ class OnboardingViewModel @Inject constructor(
     fun prepareContent() {
         states = setOf(OnboardingState.CONTENT_DOWNLOAD)
         onboardingProgress.value = 0
-        whenDone(contentRepository.getContentList(CONTENT_LIST_VERSION, true)) { contentResource ->
+        whenDone(contentRepository.getContentList(CONTENT_LIST_VERSION)) { contentResource ->
             val contentList = contentResource.data
             if (contentResource.status == Status.ERROR || contentList == null) {
                 states = setOf(OnboardingState.GENERAL_ERROR)
@@ -164,18 +162,17 @@ class OnboardingViewModel @Inject constructor(
         }
     }
 
-    private fun downloadFiles(contentList: ContentList) {
-        val storageDir = app.getBaseStorageDir()
-        val missing = contentList.files.filterNot { File("$storageDir/${it.type.directory}/${it.filename}").exists() }
-        if (missing.isEmpty()) {
-            contentReady()
-            return
+    private fun downloadFiles(contentList: ContentList) =
+        once(contentRepository.getFilesToDownload(contentList.version), { true }) { missing ->
+            if (missing.isEmpty()) {
+                contentReady()
+            } else {
+                FileDownloadService.enqueueWork(app, Intent().apply {
+                    putParcelableArrayListExtra(FileDownloadService.EXTRA_FILES_TO_DOWNLOAD, ArrayList<ContentFile>(missing))
+                    putExtra(FileDownloadService.EXTRA_VERSION, contentList.version)
+                })
+            }
         }
-        FileDownloadService.enqueueWork(app, Intent().apply {
-            putParcelableArrayListExtra(FileDownloadService.EXTRA_FILES_TO_DOWNLOAD, ArrayList<ContentFile>(missing))
-            putExtra(FileDownloadService.EXTRA_VERSION, contentList.version)
-        })
-    }
 
     private fun contentReady() {
         onboardingProgress.value = 100
@@ -183,14 +180,16 @@ class OnboardingViewModel @Inject constructor(
     }
 
     // Follows source until it stops loading, then hands its last value to onDone once.
-    private fun <T> whenDone(source: LiveData<Resource<T>>, onDone: (Resource<T>) -> Unit) {
-        onboardingState.addSource(source) { resource ->
-            if (resource != null && resource.status != Status.LOADING) {
+    private fun <T> whenDone(source: LiveData<Resource<T>>, onDone: (Resource<T>) -> Unit) =
+        once(source, { it.status != Status.LOADING }, onDone)
+
+    private fun <T> once(source: LiveData<T>, isDone: (T) -> Boolean, onDone: (T) -> Unit) =
+        onboardingState.addSource(source) { value ->
+            if (value != null && isDone(value)) {
                 onboardingState.removeSource(source)
-                onDone(resource)
+                onDone(value)
             }
         }
-    }
 
     companion object {
         private const val CONTENT_LIST_VERSION = 4
