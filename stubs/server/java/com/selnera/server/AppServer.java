@@ -118,6 +118,8 @@ public final class AppServer {
             send(exchange, e.code, "text/plain", e.getMessage().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             send(exchange, 400, "text/plain", ("Bad request: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            send(exchange, 500, "text/plain", ("Server error: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
         }
     }
 
