@@ -110,7 +110,7 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
         val dividerSpace = requireContext().resources.getDimensionPixelSize(R.dimen.space_xl)
         val spaceDecoration = SpaceItemDecoration(dividerSpace, 0)
 
-        binding.stickerView.setListener(this)
+        binding.stickerView.listener = this
         binding.photoFrame.setOnClickListener(this)
         binding.shareBtn.setOnClickListener(this)
         binding.stickerRecycler.addItemDecoration(spaceDecoration)
@@ -296,7 +296,7 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
         // Capture mode is switched on, then the capture is posted so the sticker view redraws
         // before the frame is drawn into a bitmap. The black background and the watermark exist
         // only in the captured image; both are restored right after viewToBitmap.
-        binding.stickerView.setCaptureMode(true)
+        binding.stickerView.captureMode = true
         binding.frameGrp.post {
             val bgDrawable = binding.frameGrp.background
             binding.frameGrp.setBackgroundColor(Color.BLACK)
@@ -305,7 +305,7 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
             val photoBitmap = viewToBitmap(binding.frameGrp)
             binding.watermarkTxt.visibility = View.INVISIBLE
             ViewCompat.setBackground(binding.frameGrp, bgDrawable)
-            binding.stickerView.setCaptureMode(false)
+            binding.stickerView.captureMode = false
 
             val bytes = ByteArrayOutputStream()
             photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
