@@ -127,13 +127,13 @@ class ChallengeFragment : Fragment(), View.OnClickListener, ChallengeView.Challe
 
         binding.challengeView.setText(challengeText)
 
-        val challengeLiveData = mainViewModel.getChallengeLiveData()
+        val challengeLiveData = mainViewModel.challengeLiveData
         // Updates are only logged here; the UI is not changed.
         challengeLiveData.observe(this, Observer<Resource<Message>> { resource ->
             onChallengeUpdate(resource)
         })
 
-        mainViewModel.getUserStatsData().observe(this, Observer<UserStats> { stats ->
+        mainViewModel.userStatsData.observe(this, Observer<UserStats> { stats ->
             bindUserStats(stats)
         })
     }

@@ -93,7 +93,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
      * Lazy because requireContext needs the fragment to be attached.
      */
     private val archInvite by lazy {
-        getSputnikDir(requireContext()) + "/archinvite.mp4"
+        requireContext().getSputnikDir() + "/archinvite.mp4"
     }
     /**
      * Zero saturation renders greyed invite slots in greyscale.
@@ -248,7 +248,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                         // The portrait file is looked up by the store item's title as
                         // "<title>_portrait.png" in the storefront directory.
                         val portraitFilename = "${storeItem.title}_portrait.png"
-                        val portraitPath = getStorefrontDir(requireContext()) + "/$portraitFilename"
+                        val portraitPath = requireContext().getStorefrontDir() + "/$portraitFilename"
                         setPortraitBitmap(BitmapUtils.saferDecodeFile(portraitPath))
 
                         // Set the newly selected profile
@@ -397,7 +397,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     fun bindCards(cardData: CardData) {
         binding.packsGrid.removeAllViews()
         val inflater = LayoutInflater.from(requireContext())
-        val storefrontDir = getStorefrontDir(requireContext())
+        val storefrontDir = requireContext().getStorefrontDir()
         // Sorting the keys keeps the card order stable across rebinds. The map key names the icon
         // file, while card.name is matched against owned content.
         cardData.toSortedMap().iterator().forEach { (name, card) ->
@@ -516,7 +516,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         binding.badgeGrid.removeAllViews()
         val inflater = LayoutInflater.from(requireContext())
 
-        val badgeDir = getBadgeDir(requireContext())
+        val badgeDir = requireContext().getBadgeDir()
 
         for ((ii, badge) in badges.withIndex()) {
             val view = inflater.inflate(

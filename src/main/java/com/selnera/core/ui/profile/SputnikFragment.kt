@@ -107,7 +107,7 @@ class SputnikFragment : MediaPlayerFragment(), View.OnClickListener,
         binding.closeBtn.setOnClickListener(this)
 
         binding.sputnikImage.apply {
-            setSputnikAnimationListener(this@SputnikFragment)
+            sputnikAnimationListener = this@SputnikFragment
         }
 
         sputnikAdapter = SputnikAdapter(binding.sputnikRecycler.context)
@@ -208,7 +208,7 @@ class SputnikFragment : MediaPlayerFragment(), View.OnClickListener,
             )
         }.apply {
             setOnCompletionListener(this@SputnikFragment)
-            setSurface(getSurface())
+            setSurface(surface)
             setOnVideoSizeChangedListener { _, videoWidth, videoHeight ->
                 textureView.setContentSize(videoWidth, videoHeight)
             }
