@@ -1,0 +1,48 @@
+package com.selnera.core.ui.camera
+
+import android.Manifest
+import android.view.View
+import com.selnera.core.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CameraTestApp::class)
+class CameraActivityTest {
+
+    private fun unavailableDialogs(activity: CameraActivity) =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .count { it is ArUnavailableDialogFragment }
+
+    @Test
+    fun withoutArTheUnavailableTextShowsAndTheDialogAnswersOnceThenOnEachButton() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.CAMERA)
+        // No Play Store here: ARCore's availability check can't bind its install service.
+        app.declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+        val controller = Robolectric.buildActivity(CameraActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ar_unavailable_text).visibility)
+        assertEquals(1, unavailableDialogs(activity))
+
+        activity.findViewById<View>(R.id.info_btn).performClick()
+        activity.findViewById<View>(R.id.record_btn).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(3, unavailableDialogs(activity))
+
+        // The prompt is shown once per install, not on every resume.
+        controller.pause().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(3, unavailableDialogs(activity))
+    }
+}
