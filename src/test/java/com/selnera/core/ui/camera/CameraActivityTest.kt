@@ -2,6 +2,7 @@ package com.selnera.core.ui.camera
 
 import android.Manifest
 import android.view.View
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import com.selnera.core.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,5 +45,22 @@ class CameraActivityTest {
         controller.pause().resume()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(3, unavailableDialogs(activity))
+    }
+
+    @Test
+    fun onceTheArModuleIsInstalledTheArViewLoadsTheVideoModel() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.CAMERA)
+        app.declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        val arFragment = activity.cameraActivityListener as AugmentedRealityFragment
+
+        arFragment.onStatusUpdate(SplitInstallSessionStatus.INSTALLED)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val arVideoFragment = arFragment.childFragmentManager.fragments.single() as ArVideoFragment
+        assertTrue(activity.findViewById<View>(R.id.record_btn).isEnabled)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.model_loading_progress).visibility)
+        assertTrue(arVideoFragment.isResumed)
     }
 }

@@ -5,7 +5,9 @@ import android.preference.PreferenceManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.ar.core.ArCoreApk
 import com.selnera.core.ar.ArManager
+import com.selnera.core.ar.VideoRecorder
 import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
 import javax.inject.Provider
@@ -19,7 +21,7 @@ class CameraTestApp : Application(), HasAndroidInjector {
     private val arManager by lazy { ArManager(this, ArCoreApk.getInstance()) }
     private val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(this) }
 
-    private val fragmentInjector = DispatchingAndroidInjector_Factory.newInstance<Any>(
+    private val fragmentInjector: DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance<Any>(
         mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
             AugmentedRealityFragment::class.java to Provider {
                 AndroidInjector.Factory<AugmentedRealityFragment> {
@@ -27,6 +29,16 @@ class CameraTestApp : Application(), HasAndroidInjector {
                         fragment.arCoreApk = ArCoreApk.getInstance()
                         fragment.arManager = arManager
                         fragment.sharedPreferences = preferences
+                        fragment.dispatchingAndroidInjector = fragmentInjector
+                    }
+                }
+            },
+            ArVideoFragment::class.java to Provider {
+                AndroidInjector.Factory<ArVideoFragment> {
+                    AndroidInjector { fragment ->
+                        fragment.arManager = arManager
+                        fragment.sharedPreferences = preferences
+                        fragment.videoRecorder = VideoRecorder()
                     }
                 }
             }
