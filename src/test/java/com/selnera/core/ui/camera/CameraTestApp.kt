@@ -18,7 +18,9 @@ import javax.inject.Provider
  */
 class CameraTestApp : Application(), HasAndroidInjector {
 
-    private val arManager by lazy { ArManager(this, ArCoreApk.getInstance()) }
+    /** Set before the first screen starts to stand for a device with ARCore. */
+    var arCoreApk: ArCoreApk = ArCoreApk.getInstance()
+    private val arManager by lazy { ArManager(this, arCoreApk) }
     private val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(this) }
 
     private val fragmentInjector: DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance<Any>(
@@ -26,7 +28,7 @@ class CameraTestApp : Application(), HasAndroidInjector {
             AugmentedRealityFragment::class.java to Provider {
                 AndroidInjector.Factory<AugmentedRealityFragment> {
                     AndroidInjector { fragment ->
-                        fragment.arCoreApk = ArCoreApk.getInstance()
+                        fragment.arCoreApk = arCoreApk
                         fragment.arManager = arManager
                         fragment.sharedPreferences = preferences
                         fragment.dispatchingAndroidInjector = fragmentInjector
