@@ -21,6 +21,8 @@ class CameraTestApp : Application(), HasAndroidInjector {
     /** Set before the first screen starts to stand for a device with ARCore. */
     var arCoreApk: ArCoreApk = ArCoreApk.getInstance()
     private val arManager by lazy { ArManager(this, arCoreApk) }
+    /** Gives the stickers screen its session and view-model factory; the test that opens it sets it. */
+    var injectStickers: (StickersFragment) -> Unit = {}
     private val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(this) }
 
     private val fragmentInjector: DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance<Any>(
@@ -34,6 +36,9 @@ class CameraTestApp : Application(), HasAndroidInjector {
                         fragment.dispatchingAndroidInjector = fragmentInjector
                     }
                 }
+            },
+            StickersFragment::class.java to Provider {
+                AndroidInjector.Factory<StickersFragment> { AndroidInjector { fragment -> injectStickers(fragment) } }
             },
             ArVideoFragment::class.java to Provider {
                 AndroidInjector.Factory<ArVideoFragment> {
