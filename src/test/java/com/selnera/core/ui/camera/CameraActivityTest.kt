@@ -2,6 +2,8 @@ package com.selnera.core.ui.camera
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.provider.Settings
 import android.view.View
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import com.google.ar.core.ArCoreApk
@@ -89,5 +91,20 @@ class CameraActivityTest {
         record.performClick()
         assertEquals(R.drawable.ar_record_btn, shadowOf(record.drawable).createdFromResId)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.timer_txt).visibility)
+    }
+
+    @Test
+    fun withoutTheCameraPermissionItIsAskedForAndRefusingItOpensTheSettingsAndCloses() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(0, request.requestCode)
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+
+        activity.onRequestPermissionsResult(0, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(activity.isFinishing)
     }
 }

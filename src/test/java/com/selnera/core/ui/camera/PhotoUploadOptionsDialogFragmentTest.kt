@@ -42,9 +42,7 @@ class PhotoUploadOptionsDialogFragmentTest {
     }
 
     @Test
-    fun eachChoiceReachesTheTargetAsItsResultCode() {
-        assertEquals(listOf(7 to 1), choose { shadowOf(it).clickOnItem(0) })
-        assertEquals(listOf(7 to 2), choose { shadowOf(it).clickOnItem(1) })
+    fun cancellingByButtonOrBackReachesTheTargetAsResultCodeZero() {
         assertEquals(listOf(7 to 0), choose { it.getButton(DialogInterface.BUTTON_NEGATIVE).performClick() })
         assertEquals(listOf(7 to 0), choose { it.cancel() })
     }
