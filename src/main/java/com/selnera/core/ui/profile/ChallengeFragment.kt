@@ -173,7 +173,7 @@ class ChallengeFragment : Fragment(), View.OnClickListener, ChallengeView.Challe
         sharedPreferences.edit().putString("com.selnera.core.CHALLENGE_TEXT", text).apply()
 
         // Case and spaces are ignored, so "Ab C" is submitted as "abc".
-        val challenge = text.toLowerCase().replace(" ", "")
+        val challenge = text.lowercase().replace(" ", "")
 
         mainViewModel.submitChallenge(challenge)
     }

@@ -129,7 +129,7 @@ class EmporiumFragment : Fragment(), View.OnClickListener, PurchasesUpdatedListe
                     requireActivity().finish()
             }
             v === binding.registerBtn -> startActivity(Intent("com.selnera.core.intent.action.AUTHENTICATION"))
-            v === binding.buyCoinsBtn, v === binding.buyZurconBtn -> {
+            v === binding.buyCoinsBtn || v === binding.buyZurconBtn -> {
                 // Coins and zurcon are sold in the same group.
                 val position = adapter.positionOf(StoreItem.StoreItemType.ZURCON)
                 if (position >= 0) binding.emporiumRecycler.scrollToPosition(position)

@@ -301,7 +301,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                     dialog.show(requireFragmentManager(), SELECT_PORTRAIT_FRAGMENT_TAG)
                 }
             }
-            v === binding.coinsTxt,
+            v === binding.coinsTxt ||
             v === binding.zurconTxt -> {
                 Navigation.findNavController(v).navigate(R.id.action_profile_to_emporium)
             }
