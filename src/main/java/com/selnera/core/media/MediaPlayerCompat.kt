@@ -1,8 +1,8 @@
 package com.selnera.core.media
 
 import android.content.Context
-import android.content.res.Resources
 import android.media.MediaPlayer
+import android.net.Uri
 import android.view.Surface
 
 import androidx.annotation.RawRes
@@ -70,20 +70,15 @@ class MediaPlayerCompat(context: Context) {
     }
 
     /**
-     * A raw resource, read in place from the package. It must be stored uncompressed (as .mp4 is).
+     * A raw resource, read in place from the package (so it must be stored uncompressed, as .mp4
+     * is). The platform opens its descriptor, on every API level.
      */
     class AssetFileDescriptorCompat(context: Context, @RawRes private val rawRes: Int) : DataSourceCompat() {
 
         private val context = context.applicationContext
 
-        override fun setOn(mediaPlayer: MediaPlayer) {
-            val afd = try {
-                context.resources.openRawResourceFd(rawRes)
-            } catch (e: Resources.NotFoundException) {
-                throw IOException(e)
-            } ?: throw IOException("Raw resource $rawRes can't be opened")
-            afd.use { mediaPlayer.setDataSource(it.fileDescriptor, it.startOffset, it.length) }
-        }
+        override fun setOn(mediaPlayer: MediaPlayer) =
+            mediaPlayer.setDataSource(context, Uri.parse("android.resource://${context.packageName}/$rawRes"))
     }
 
     /**
