@@ -5,6 +5,11 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.app.job.JobScheduler
+import android.os.Looper
+import android.widget.ImageView
+import java.time.Duration
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -34,6 +39,8 @@ import com.selnera.core.repository.BookRepository
 import com.selnera.core.repository.ContentRepository
 import com.selnera.core.repository.TrackingRepository
 import com.selnera.core.repository.idleUntil
+import com.selnera.core.service.FileDownloadService
+import com.selnera.core.model.ContentFile
 import com.selnera.server.AppServer
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -63,6 +70,7 @@ class OnboardingActivityTest {
     // Injects the onboarding screens with what the app's component gives them.
     class App : Application(), HasAndroidInjector {
         lateinit var viewModelFactory: ViewModelProvider.Factory
+        lateinit var db: SelneraDb
         val prefs: android.content.SharedPreferences by lazy { getSharedPreferences("onboarding", Context.MODE_PRIVATE) }
 
         @Suppress("DEPRECATION")
@@ -72,6 +80,11 @@ class OnboardingActivityTest {
         }
 
         override fun androidInjector() = AndroidInjector<Any> {
+            if (it is FileDownloadService) {
+                it.contentFileDao = db.contentFileDao()
+                it.localBroadcastManager = LocalBroadcastManager.getInstance(this)
+                return@AndroidInjector
+            }
             val activity = it as OnboardingActivity
             activity.arManager = ArManager(this, ArCoreApk.getInstance())
             activity.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(mapOf(
@@ -90,7 +103,7 @@ class OnboardingActivityTest {
     }
 
     private lateinit var server: AppServer
-    private lateinit var db: SelneraDb
+    private lateinit var contentRepository: ContentRepository
     private val app = RuntimeEnvironment.getApplication() as App
 
     @Before
@@ -98,17 +111,20 @@ class OnboardingActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
         server = AppServer(0)
         System.setProperty("selnera.api.url", server.apiUrl())
+        System.setProperty("selnera.files.url", server.filesUrl())
         val module = NetworkModule()
         val gson = module.provideGson(BooleanSerializerDeserializer(), ContentListDeserializer(), BookDeserializer())
         val webservice = module.provideRetrofit(module.provideOkHttpClient(), gson).create(AppWebservice::class.java)
-        db = Room.inMemoryDatabaseBuilder(app, SelneraDb::class.java).allowMainThreadQueries().build()
+        val db = Room.inMemoryDatabaseBuilder(app, SelneraDb::class.java).allowMainThreadQueries().build()
+        app.db = db
         val executors = AppExecutors()
+        contentRepository = ContentRepository(executors, app.prefs, db.contentListDao(), db.contentFileDao(), webservice)
         app.viewModelFactory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = OnboardingViewModel(app,
                     LocalBroadcastManager.getInstance(app), TrackingRepository(executors, app.prefs, webservice, Helpers()),
                     ApiRepository(executors, app.prefs, webservice), BetaKeyRepository(executors, app.prefs, webservice),
-                    ContentRepository(executors, app.prefs, db.contentListDao(), db.contentFileDao(), webservice),
+                    contentRepository,
                     BookRepository(executors, gson, db.bookDao(), db.chapterDao())) as T
         }
     }
@@ -116,16 +132,23 @@ class OnboardingActivityTest {
     @After
     fun tearDown() {
         server.stop()
-        db.close()
+        app.db.close()
         System.clearProperty("selnera.api.url")
+        System.clearProperty("selnera.files.url")
     }
 
     private inline fun <reified T : Fragment> OnboardingActivity.find(): T? =
             supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
+    // Downloads and Room's notifications run on their own threads: a busy machine gets 30 s.
+    private fun idleLongUntil(condition: () -> Boolean) {
+        repeat(2) { if (runCatching { idleUntil(condition) }.isSuccess) return }
+        idleUntil(condition)
+    }
+
     private fun DialogFragment.click(which: Int) {
         (dialog as AlertDialog).getButton(which).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -170,5 +193,43 @@ class OnboardingActivityTest {
         assertTrue(next.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(next).resultCode)
         assertTrue(next.find<LoadingFragment>()!!.childFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun contentPreparationBehindTheGateEndsOnTheMainScreen() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50, 0) }
+        var started: Intent? = null
+        app.prefs.edit().putBoolean("com.selnera.core.ONBOARDING_SEEN", true).commit()
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        idleUntil { activity.find<BetaKeyFragment>() != null }
+
+        // Behind the gate: the preparation is started as an accepted key would start it.
+        activity.find<LoadingFragment>()!!.onboardingViewModel.prepareContent()
+        val jobScheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+        idleLongUntil { shadowOf(jobScheduler).getPendingJob(1000) != null }
+        assertTrue(activity.find<BetaKeyFragment>() == null)
+        val loadingImg = activity.findViewById<ImageView>(R.id.loading_img)
+        assertEquals(R.drawable.loading_fill2, shadowOf(loadingImg.drawable).createdFromResId)
+
+        // The platform runs the enqueued work: the files that the stored list marks as not downloaded.
+        var files: List<ContentFile>? = null
+        contentRepository.getFilesToDownload(4).observeForever { files = it }
+        idleUntil { files != null }
+        val work = Intent()
+                .putParcelableArrayListExtra(FileDownloadService.EXTRA_FILES_TO_DOWNLOAD, ArrayList(files!!))
+                .putExtra(FileDownloadService.EXTRA_VERSION, 4)
+        FileDownloadService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+                .invoke(Robolectric.buildService(FileDownloadService::class.java).create().get(), work)
+        idleLongUntil { activity.find<MediaFragment>()!!.currentTag()?.endsWith("/warpspeed.mp4") == true }
+        assertEquals("${files!!.size}/${files!!.size}", activity.findViewById<TextView>(R.id.progress_txt).text.toString())
+        assertEquals(R.drawable.loading_fill10, shadowOf(loadingImg.drawable).createdFromResId)
+
+        // At the end of the warp speed video the main screen opens.
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shadowOf(activity).nextStartedActivity?.also { started = it } != null
+        }
+        assertEquals("com.selnera.core.intent.action.SELNERA_MAIN", started!!.action)
+        assertTrue(activity.isFinishing)
     }
 }
