@@ -172,6 +172,11 @@ class OnboardingActivityTest {
         activity.find<InvalidBetaKeyDialogFragment>()!!.click(DialogInterface.BUTTON_POSITIVE)
         assertEquals(setOf(OnboardingState.BETA_KEY_REQUIRED), loading.onboardingViewModel.onboardingState.value)
         assertTrue(activity.find<BetaKeyFragment>()!!.isAdded)
+
+        // The flag keeps the video from opening a second time.
+        val again = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        idleUntil { again.find<BetaKeyFragment>() != null }
+        assertTrue(again.find<LoadingFragment>()!!.childFragmentManager.fragments.isEmpty())
     }
 
     @Test
