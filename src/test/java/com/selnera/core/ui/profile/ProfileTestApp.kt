@@ -78,6 +78,37 @@ class ProfileTestApp : Application(), HasAndroidInjector {
                 RegisterFragment_MembersInjector.injectViewModelFactory(it, viewModelFactory)
                 RegisterFragment_MembersInjector.injectAppEventsLogger(it, AppEventsLogger.newLogger(this))
                 RegisterFragment_MembersInjector.injectFirebaseAnalytics(it, FirebaseAnalytics.getInstance(this))
+            },
+            ProfileFragment::class.java to injector<ProfileFragment> {
+                ProfileFragment_MembersInjector.injectViewModelFactory(it, viewModelFactory)
+                ProfileFragment_MembersInjector.injectUserSessionManager(it, userSessionManager)
+                ProfileFragment_MembersInjector.injectSharedPreferences(it, prefs)
+                ProfileFragment_MembersInjector.injectAppEventsLogger(it, AppEventsLogger.newLogger(this))
+                ProfileFragment_MembersInjector.injectFirebaseAnalytics(it, FirebaseAnalytics.getInstance(this))
+            },
+            EmporiumFragment::class.java to injector<EmporiumFragment> {
+                EmporiumFragment_MembersInjector.injectViewModelFactory(it, viewModelFactory)
+                EmporiumFragment_MembersInjector.injectBillingManager(it, BillingManager(this))
+                EmporiumFragment_MembersInjector.injectUserSessionManager(it, userSessionManager)
+                EmporiumFragment_MembersInjector.injectSharedPreferences(it, prefs)
+                EmporiumFragment_MembersInjector.injectAppEventsLogger(it, AppEventsLogger.newLogger(this))
+                EmporiumFragment_MembersInjector.injectFirebaseAnalytics(it, FirebaseAnalytics.getInstance(this))
+            },
+            EmporiumPurchaseDialogFragment::class.java to injector<EmporiumPurchaseDialogFragment> {
+                EmporiumPurchaseDialogFragment_MembersInjector.injectSharedPreferences(it, prefs)
+                EmporiumPurchaseDialogFragment_MembersInjector.injectGson(it, com.google.gson.Gson())
+            },
+            ChallengeFragment::class.java to injector<ChallengeFragment> {
+                ChallengeFragment_MembersInjector.injectViewModelFactory(it, viewModelFactory)
+                ChallengeFragment_MembersInjector.injectSharedPreferences(it, prefs)
+            },
+            SelectPortraitDialogFragment::class.java to injector<SelectPortraitDialogFragment> {
+                SelectPortraitDialogFragment_MembersInjector.injectUserSessionManager(it, userSessionManager)
+                SelectPortraitDialogFragment_MembersInjector.injectViewModelFactory(it, viewModelFactory)
+            },
+            SputnikFragment::class.java to injector<SputnikFragment> {
+                SputnikFragment_MembersInjector.injectViewModelFactory(it, viewModelFactory)
+                SputnikFragment_MembersInjector.injectSharedPreferences(it, prefs)
             }
         ),
         emptyMap()
