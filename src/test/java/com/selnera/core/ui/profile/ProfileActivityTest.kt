@@ -116,4 +116,23 @@ class ProfileActivityTest {
         activity.findViewById<android.view.View>(R.id.how_to_btn).performClick()
         idleUntil { activity.screen().parentFragmentManager.findFragmentByTag("HOW_TO_PLAY") != null }
     }
+
+    @Test
+    fun badgesCountTheUnlockedOnesAndOnlyThoseOpen() {
+        app.prefs.edit().putString("com.selnera.core.USER_STATS", "{\"furthest_chapter\":3}").commit()
+        val activity = open("PROFILE")
+        val grid = activity.findViewById<androidx.gridlayout.widget.GridLayout>(R.id.badge_grid)
+        idleUntil { grid.childCount > 0 }
+        val unlocked = (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.hasOnClickListeners() }
+        assertEquals(activity.getString(R.string.badge_border_top_text, unlocked.size, grid.childCount),
+            activity.findViewById<TextView>(R.id.badge_border_top).text.toString())
+        assertTrue(unlocked.isNotEmpty() && unlocked.size < grid.childCount)
+
+        unlocked[0].performClick()
+        val fragments = activity.screen().parentFragmentManager
+        idleUntil { fragments.fragments.filterIsInstance<BadgeDialogFragment>().firstOrNull()?.view != null }
+        val badge = unlocked[0].getTag(R.id.badge) as com.selnera.core.model.Badge
+        assertEquals(badge.badgeName, fragments.fragments.filterIsInstance<BadgeDialogFragment>().first()
+            .requireView().findViewById<TextView>(R.id.title).text.toString())
+    }
 }
