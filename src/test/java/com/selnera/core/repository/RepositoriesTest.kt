@@ -140,7 +140,7 @@ class RepositoriesTest {
     @Test
     fun challengeAnswersAreCheckedAgainstTheSolution() {
         val challenge = ChallengeRepository(executors, webservice, helpers)
-        assertEquals(Status.SUCCESS, challenge.submitChallenge("", "", "starlight").done().status)
+        assertEquals(Status.SUCCESS, challenge.submitChallenge("", "", "alliseesparksintheuniverse").done().status)
         assertEquals(Status.ERROR, challenge.submitChallenge("", "", "moonlight").done().status)
     }
 

@@ -415,7 +415,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun login(username: String, password: String) {
+    fun login(username: String, password: String): LiveData<Resource<User>> {
         val trackingRegisterResponse = userRepository.login(username, password)
         Log.d("MainViewModel: login", "result=${trackingRegisterResponse}")
         trackingRegisterResponse.observeForever { resource ->
@@ -425,6 +425,7 @@ class MainViewModel @Inject constructor(
                 updateUserStats(user)
             }
         }
+        return trackingRegisterResponse
     }
 
     fun logout() {
