@@ -2,6 +2,7 @@ package com.selnera.core
 
 import android.app.Application
 import android.app.Service
+import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.google.ar.core.ArCoreApk
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -34,6 +35,10 @@ class SelneraApp : Application(), HasAndroidInjector {
 
     override fun onCreate() {
         super.onCreate()
+        // The SDK's init provider does this too, but only where content providers start before
+        // the application; the events logger below needs the SDK either way.
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
         DaggerAppComponent.builder().application(this).build().inject(this)
     }
 
