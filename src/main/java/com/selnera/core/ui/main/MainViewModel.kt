@@ -558,7 +558,7 @@ class MainViewModel @Inject constructor(
                     when (message.uuid.isNullOrEmpty()) {
                         true -> messageLiveData.postValue(Resource.error(ResultMessage.FAILED.getString(app), null))
                         else -> {
-                            syncPurchases()
+                            refresh()
 
                             messageLiveData.postValue(Resource.success(Message(app.getString(R.string.result_message_success))))
                         }
