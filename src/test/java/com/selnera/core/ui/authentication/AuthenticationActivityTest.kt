@@ -6,25 +6,29 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.selnera.core.R
+import com.selnera.core.TestServer
+import com.selnera.core.repository.UserRepository
+import com.selnera.core.ui.main.MainViewModel
+import androidx.lifecycle.ViewModelProvider
+import android.preference.PreferenceManager
+import java.net.URL
 import com.selnera.core.repository.idleUntil
-import com.selnera.core.ui.profile.ProfileTestApp
 import com.selnera.core.ui.profile.TrackingResultDialogFragment
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ProfileTestApp::class)
-class RegisterFragmentTest {
+class AuthenticationActivityTest {
 
     private lateinit var controller: ActivityController<AuthenticationActivity>
     private val activity get() = controller.get()
@@ -34,13 +38,16 @@ class RegisterFragmentTest {
         controller = Robolectric.buildActivity(AuthenticationActivity::class.java).setup()
     }
 
-    @After
-    fun close() {
-        (RuntimeEnvironment.getApplication() as ProfileTestApp).onTerminate()
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startServer() = TestServer.start()
+
+        @JvmStatic @AfterClass
+        fun stopServer() = TestServer.stop()
     }
 
-    private fun register() = (activity.supportFragmentManager.findFragmentById(R.id.authentication_nav_fragment) as NavHostFragment)
-        .childFragmentManager.fragments.first { it is RegisterFragment }
+    private fun screen() = (activity.supportFragmentManager.findFragmentById(R.id.authentication_nav_fragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment!!
 
     private fun fill(given: String, family: String, username: String, password: String, email: String) {
         mapOf(R.id.given_name_edit to given, R.id.family_name_edit to family, R.id.username_edit to username,
@@ -59,8 +66,8 @@ class RegisterFragmentTest {
     }
 
     private fun dialog(): AlertDialog {
-        idleUntil { register().parentFragmentManager.findFragmentByTag(TrackingResultDialogFragment.FRAGMENT_TAG) != null }
-        return (register().parentFragmentManager.findFragmentByTag(TrackingResultDialogFragment.FRAGMENT_TAG) as TrackingResultDialogFragment).dialog as AlertDialog
+        idleUntil { screen().parentFragmentManager.findFragmentByTag(TrackingResultDialogFragment.FRAGMENT_TAG) != null }
+        return (screen().parentFragmentManager.findFragmentByTag(TrackingResultDialogFragment.FRAGMENT_TAG) as TrackingResultDialogFragment).dialog as AlertDialog
     }
 
     @Test
@@ -93,7 +100,7 @@ class RegisterFragmentTest {
     }
 
     @Test
-    fun missionCompleteClosesTheScreenAndATakenUsernameKeepsTheForm() {
+    fun j11_register() {
         fill("Ann", "Lee", "ann", "secret", "ann@mail.example")
         assertEquals(null, signUp())
         val welcome = dialog()
@@ -107,8 +114,34 @@ class RegisterFragmentTest {
         val taken = dialog()
         assertEquals(activity.getString(R.string.result_message_already_exists), taken.findViewById<TextView>(android.R.id.message).text.toString())
         taken.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { register().parentFragmentManager.findFragmentByTag(TrackingResultDialogFragment.FRAGMENT_TAG) == null }
+        idleUntil { screen().parentFragmentManager.findFragmentByTag(TrackingResultDialogFragment.FRAGMENT_TAG) == null }
         assertFalse(activity.isFinishing)
         assertTrue(activity.findViewById<android.view.View>(R.id.sign_me_up_btn).isEnabled)
+    }
+
+    @Test
+    fun j12_logInAndOut() {
+        URL(System.getProperty("selnera.api.url") + "user/register?fname=Lou&lname=Ray&email=lou@mail.example&uname=lou&pass=pw").readText()
+        activity.findViewById<android.view.View>(R.id.have_an_account_txt).performClick()
+        idleUntil { screen() is LogInFragment }
+        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
+
+        activity.findViewById<TextView>(R.id.username_edit).text = "lou"
+        activity.findViewById<TextView>(R.id.password_edit).text = "wrong"
+        activity.findViewById<android.view.View>(R.id.log_in_btn).performClick()
+        val refused = dialog()
+        assertEquals("Wrong username or password", refused.findViewById<TextView>(android.R.id.message).text.toString())
+        assertNull(prefs.getString(UserRepository.USERNAME, null))
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { screen().parentFragmentManager.findFragmentByTag(TrackingResultDialogFragment.FRAGMENT_TAG) == null }
+
+        activity.findViewById<TextView>(R.id.password_edit).text = "pw"
+        activity.findViewById<android.view.View>(R.id.log_in_btn).performClick()
+        assertEquals(activity.getString(R.string.register_welcome, "lou"), dialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals("lou", prefs.getString(UserRepository.USERNAME, null))
+        idleUntil { prefs.getString("com.selnera.core.USER_STATS", "")!!.contains("\"furthest_chapter\":1") }
+
+        ViewModelProvider(activity).get(MainViewModel::class.java).logout()
+        idleUntil { prefs.getString(UserRepository.USERNAME, null) == null && prefs.getString(UserRepository.USER_UUID, null) == null }
     }
 }

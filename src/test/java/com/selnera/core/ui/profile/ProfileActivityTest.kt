@@ -2,39 +2,68 @@ package com.selnera.core.ui.profile
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.preference.PreferenceManager
 import android.view.KeyEvent
 import android.view.MotionEvent
-import com.selnera.core.getStorefrontDir
-import com.selnera.core.widget.ChallengeView
-import java.io.File
+import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.app.JobIntentService
 import androidx.fragment.app.Fragment
+import androidx.gridlayout.widget.GridLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.example.igistnetworkhelper.Helpers
 import com.selnera.core.R
+import com.selnera.core.TestServer
+import com.selnera.core.service.FileDownloadService
+import com.selnera.core.getStorefrontDir
+import com.selnera.core.model.Status
 import com.selnera.core.model.StoreItem
 import com.selnera.core.repository.idleUntil
+import com.selnera.core.ui.main.MainViewModel
+import com.selnera.core.ui.main.NoSmsDialogFragment
+import com.selnera.core.widget.ChallengeView
+import java.io.File
+import java.net.URL
+import java.net.URLEncoder
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ProfileTestApp::class)
 class ProfileActivityTest {
 
-    private val app get() = RuntimeEnvironment.getApplication() as ProfileTestApp
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startServer() = TestServer.start()
 
+        @JvmStatic @AfterClass
+        fun stopServer() = TestServer.stop()
+    }
+
+    /** JobIntentService keeps each service's enqueuer, with this test's job scheduler, across tests. */
     @After
-    fun close() = app.onTerminate()
+    fun forgetEnqueuers() = JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer")
+        .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
+    private val api get() = System.getProperty("selnera.api.url")
 
     private fun open(category: String): ProfileActivity {
+        shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
         val intent = Intent("com.selnera.core.intent.action.SELNERA_PROFILE").addCategory("com.selnera.core.intent.category.$category")
         return Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
     }
@@ -42,6 +71,23 @@ class ProfileActivityTest {
     private fun ProfileActivity.host() = supportFragmentManager.findFragmentById(R.id.profile_nav_fragment) as NavHostFragment
 
     private fun ProfileActivity.screen(): Fragment = host().childFragmentManager.primaryNavigationFragment!!
+
+    private fun ProfileActivity.viewModel() = ViewModelProvider(this).get(MainViewModel::class.java)
+
+    private fun RecyclerView.rows(): List<View> {
+        measure(0, 0); layout(0, 0, 1000, 5000)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    /** An account on the server holding [coins], logged in through the app. */
+    private fun ProfileActivity.logIn(name: String, coins: Int) {
+        val uuid = Regex("\"uuid\":\"([^\"]+)\"").find(URL("${api}user/register?fname=A&lname=B&email=a@b.example&uname=$name&pass=pw").readText())!!.groupValues[1]
+        val sig = URLEncoder.encode(Helpers().sigForUpdateCurrency(name, uuid, "0", "$coins"), "UTF-8")
+        URL("${api}checkpoint/currency?uname=$name&uuid=$uuid&soft=$coins&hard=0&sig=$sig").readText()
+        prefs.edit().putString("com.selnera.core.ANON_DEVICE_UUID", "device-$name").commit()
+        viewModel().login(name, "pw")
+        idleUntil { viewModel().userStatsData.value?.coinCount == coins }
+    }
 
     @Test
     fun theCategoryPicksTheFirstScreen() {
@@ -52,76 +98,10 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun buyingPassesTheParentsGateThenAsksToConfirm() {
-        val activity = open("EMPORIUM")
-        val recycler = activity.findViewById<RecyclerView>(R.id.emporium_recycler)
-        val price = {
-            recycler.measure(0, 0); recycler.layout(0, 0, 1000, 5000)
-            (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<Button?>(R.id.price_btn) }
-                .firstOrNull { (it?.getTag(R.id.store_item) as? StoreItem)?.contentId == "sadee_sticker" }
-        }
-        idleUntil { price() != null }
-        val fragments = activity.screen().parentFragmentManager
-
-        fun gate(right: Boolean) {
-            price()!!.performClick()
-            idleUntil { fragments.findFragmentByTag(AskYourParentsDialogFragment.FRAGMENT_TAG)?.view != null }
-            val view = fragments.findFragmentByTag(AskYourParentsDialogFragment.FRAGMENT_TAG)!!.requireView()
-            val (a, b) = Regex("\\d+").findAll(view.findViewById<TextView>(R.id.question).text).map { it.value.toInt() }.toList()
-            listOf(R.id.answer1_btn, R.id.answer2_btn, R.id.answer3_btn, R.id.answer4_btn).map { view.findViewById<Button>(it) }
-                .first { (it.text.toString() == (a * b).toString()) == right }.performClick()
-        }
-
-        gate(right = false)
-        idleUntil { fragments.findFragmentByTag(IncorrectAnswerDialogFragment.FRAGMENT_TAG) != null }
-
-        gate(right = true)
-        idleUntil { fragments.findFragmentByTag(EmporiumPurchaseDialogFragment.FRAGMENT_TAG)?.view != null }
-        val confirm = fragments.findFragmentByTag(EmporiumPurchaseDialogFragment.FRAGMENT_TAG)!!.requireView()
-        assertEquals(activity.getString(R.string.emporium_price_coins, 50), confirm.findViewById<TextView>(R.id.purchase_price_btn).text)
-        assertTrue(confirm.findViewById<TextView>(R.id.title).text.contains("sadee_sticker"))
-    }
-
-    @Test
-    fun choosingAPortraitNamesTheProfileAndSavesIt() {
-        File(app.getStorefrontDir()).mkdirs()
-        File(app.getStorefrontDir(), "sadee_portrait.png").outputStream().use {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+    fun j13_j15_profileBadgesAndCards() {
+        prefs.edit().putString("com.selnera.core.USER_STATS", "{\"furthest_chapter\":3}").commit()
         val activity = open("PROFILE")
-        activity.findViewById<android.view.View>(R.id.change_profile_pic_btn).performClick()
-        val fragments = activity.screen().parentFragmentManager
-        val recycler = { fragments.fragments.filterIsInstance<SelectPortraitDialogFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.portrait_recycler) }
-        idleUntil {
-            recycler()?.apply { measure(0, 0); layout(0, 0, 600, 600) }?.childCount == 1
-        }
-        recycler()!!.getChildAt(0).performClick()
-        idleUntil { activity.findViewById<TextView>(R.id.profile_name).text == "sadee" }
-        assertTrue(app.prefs.getString("com.selnera.core.USER_STATS", "")!!.contains("\"selected_profile\":\"sadee\""))
-    }
-
-    @Test
-    fun typedLettersAreKeptAndTheRulesOpen() {
-        val activity = open("CHALLENGE")
-        val board = activity.findViewById<ChallengeView>(R.id.challenge_view)
-        board.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY), 0)
-        board.layout(0, 0, 800, board.measuredHeight)
-        board.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        board.onKeyDown(KeyEvent.KEYCODE_S, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S))
-        board.onKeyDown(KeyEvent.KEYCODE_T, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T))
-        assertEquals(board.getText(), app.prefs.getString("com.selnera.core.CHALLENGE_TEXT", null))
-        assertTrue(board.getText().startsWith("ST"))
-        assertEquals("0", activity.findViewById<TextView>(R.id.ticket_count_txt).text.toString())
-
-        activity.findViewById<android.view.View>(R.id.how_to_btn).performClick()
-        idleUntil { activity.screen().parentFragmentManager.findFragmentByTag("HOW_TO_PLAY") != null }
-    }
-
-    @Test
-    fun badgesCountTheUnlockedOnesAndOnlyThoseOpen() {
-        app.prefs.edit().putString("com.selnera.core.USER_STATS", "{\"furthest_chapter\":3}").commit()
-        val activity = open("PROFILE")
-        val grid = activity.findViewById<androidx.gridlayout.widget.GridLayout>(R.id.badge_grid)
+        val grid = activity.findViewById<GridLayout>(R.id.badge_grid)
         idleUntil { grid.childCount > 0 }
         val unlocked = (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.hasOnClickListeners() }
         assertEquals(activity.getString(R.string.badge_border_top_text, unlocked.size, grid.childCount),
@@ -134,5 +114,116 @@ class ProfileActivityTest {
         val badge = unlocked[0].getTag(R.id.badge) as com.selnera.core.model.Badge
         assertEquals(badge.badgeName, fragments.fragments.filterIsInstance<BadgeDialogFragment>().first()
             .requireView().findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun j14_choosingAPortraitNamesTheProfileAndSavesIt() {
+        File(app.getStorefrontDir()).mkdirs()
+        File(app.getStorefrontDir(), "sadee_portrait.png").outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val activity = open("PROFILE")
+        activity.findViewById<View>(R.id.change_profile_pic_btn).performClick()
+        val fragments = activity.screen().parentFragmentManager
+        val recycler = { fragments.fragments.filterIsInstance<SelectPortraitDialogFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.portrait_recycler) }
+        idleUntil { recycler()?.rows()?.size == 1 }
+        recycler()!!.getChildAt(0).performClick()
+        idleUntil { activity.findViewById<TextView>(R.id.profile_name).text == "sadee" }
+        assertTrue(prefs.getString("com.selnera.core.USER_STATS", "")!!.contains("\"selected_profile\":\"sadee\""))
+    }
+
+    @Test
+    fun j16_inviteWithoutAnSmsAppSaysSo() {
+        val activity = open("PROFILE")
+        val grid = activity.findViewById<GridLayout>(R.id.invites_grid)
+        idleUntil { grid.childCount > 0 }
+        (grid.getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
+        idleUntil { activity.screen().parentFragmentManager.findFragmentByTag(NoSmsDialogFragment.FRAGMENT_TAG) != null }
+    }
+
+    @Test
+    fun j16_theThirdSentInviteAddsATicketAndReachesTheServer() {
+        val activity = open("PROFILE")
+        activity.logIn("ivy", 0)
+        val model = activity.viewModel()
+        repeat(3) { model.incrementInviteCount() }
+        idleUntil { prefs.getString("com.selnera.core.USER_STATS", "")!!.contains("\"invite_count\":3") }
+        assertEquals(1, model.userStatsData.value!!.ticketCount)
+    }
+
+    @Test
+    fun j17_buyingPassesTheGateAndTheServerTakesTheCoins() {
+        val activity = open("EMPORIUM")
+        activity.logIn("kim", 120)
+        val recycler = activity.findViewById<RecyclerView>(R.id.emporium_recycler)
+        val price = { id: String ->
+            recycler.rows().map { it.findViewById<Button?>(R.id.price_btn) }
+                .firstOrNull { (it?.getTag(R.id.store_item) as? StoreItem)?.contentId == id }
+        }
+        idleUntil { price("sadee_card") != null }
+        val fragments = activity.screen().parentFragmentManager
+
+        fun gate(id: String, right: Boolean) {
+            price(id)!!.performClick()
+            idleUntil { fragments.findFragmentByTag(AskYourParentsDialogFragment.FRAGMENT_TAG)?.view != null }
+            val view = fragments.findFragmentByTag(AskYourParentsDialogFragment.FRAGMENT_TAG)!!.requireView()
+            val (a, b) = Regex("\\d+").findAll(view.findViewById<TextView>(R.id.question).text).map { it.value.toInt() }.toList()
+            listOf(R.id.answer1_btn, R.id.answer2_btn, R.id.answer3_btn, R.id.answer4_btn).map { view.findViewById<Button>(it) }
+                .first { (it.text.toString() == (a * b).toString()) == right }.performClick()
+        }
+
+        gate("sadee_card", right = false)
+        idleUntil { fragments.findFragmentByTag(IncorrectAnswerDialogFragment.FRAGMENT_TAG) != null }
+
+        gate("sadee_card", right = true)
+        idleUntil { fragments.findFragmentByTag(EmporiumPurchaseDialogFragment.FRAGMENT_TAG)?.view != null }
+        val confirm = fragments.findFragmentByTag(EmporiumPurchaseDialogFragment.FRAGMENT_TAG)!!.requireView()
+        assertEquals(activity.getString(R.string.emporium_price_coins, 100), confirm.findViewById<TextView>(R.id.purchase_price_btn).text)
+        confirm.findViewById<View>(R.id.purchase_btn).performClick()
+        idleUntil { fragments.findFragmentByTag(TrackingResultDialogFragment.FRAGMENT_TAG) != null }
+        assertEquals(20, activity.viewModel().userStatsData.value!!.coinCount)
+        assertTrue(URL("${api}user/login?uname=kim&pass=pw").readText().contains("\"content_id\":\"sadee_card\""))
+        val jobs = app.getSystemService(android.app.job.JobScheduler::class.java)
+        idleUntil { jobs.allPendingJobs.any { it.service.className == FileDownloadService::class.java.name } }
+    }
+
+    @Test
+    fun j18_lockedSputniksAreGreyAndAnUnlockedOnePlays() {
+        prefs.edit().putString("com.selnera.core.USER_STATS", "{\"furthest_sputnik\":1}").commit()
+        val activity = open("SPUTNIK")
+        val recycler = activity.findViewById<RecyclerView>(R.id.sputnik_recycler)
+        idleUntil { recycler.rows().size > 2 }
+        val images = recycler.rows().mapNotNull { it.findViewById<ImageView?>(R.id.sputnik_image) }
+        assertNull(images[0].colorFilter)
+        assertTrue(images.drop(1).all { it.colorFilter != null })
+
+        images[1].parent.let { it as View }.performClick()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.sputnik_texture).visibility)
+        (images[0].parent as View).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sputnik_texture).visibility)
+    }
+
+    @Test
+    fun j19_lettersAreKeptAndTheServerJudgesTheAnswer() {
+        val solution = app.getString(R.string.challenge_solution)
+        prefs.edit().putString("com.selnera.core.CHALLENGE_TEXT", " " + solution.drop(1)).commit()
+        val activity = open("CHALLENGE")
+        val board = activity.findViewById<ChallengeView>(R.id.challenge_view)
+        board.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), 0)
+        board.layout(0, 0, 800, board.measuredHeight)
+        board.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        val type = { code: Int -> board.onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code)) }
+        val challenge = activity.viewModel().challengeLiveData
+
+        type(KeyEvent.KEYCODE_A)
+        assertEquals(solution, prefs.getString("com.selnera.core.CHALLENGE_TEXT", null))
+        idleUntil { challenge.value?.status == Status.SUCCESS }
+        type(KeyEvent.KEYCODE_X)
+        assertTrue(board.getText().startsWith("AX"))
+        idleUntil { challenge.value?.status == Status.ERROR }
+        assertEquals("0", activity.findViewById<TextView>(R.id.ticket_count_txt).text.toString())
+
+        activity.findViewById<View>(R.id.how_to_btn).performClick()
+        idleUntil { activity.screen().parentFragmentManager.findFragmentByTag("HOW_TO_PLAY") != null }
     }
 }
