@@ -22,6 +22,7 @@ import com.selnera.core.service.FileDownloadService
 import com.selnera.core.getStorefrontDir
 import com.selnera.core.model.Status
 import com.selnera.core.model.StoreItem
+import com.selnera.core.repository.UserRepository
 import com.selnera.core.repository.idleUntil
 import com.selnera.core.ui.main.MainViewModel
 import com.selnera.core.ui.main.NoSmsDialogFragment
@@ -79,14 +80,16 @@ class ProfileActivityTest {
         return (0 until childCount).map { getChildAt(it) }
     }
 
-    /** An account on the server holding [coins], logged in through the app. */
-    private fun ProfileActivity.logIn(name: String, coins: Int) {
+    /** An account on the server holding [coins], or owning [owns] bought with them, logged in through the app. */
+    private fun ProfileActivity.logIn(name: String, coins: Int, owns: String? = null) {
         val uuid = Regex("\"uuid\":\"([^\"]+)\"").find(URL("${api}user/register?fname=A&lname=B&email=a@b.example&uname=$name&pass=pw").readText())!!.groupValues[1]
-        val sig = URLEncoder.encode(Helpers().sigForUpdateCurrency(name, uuid, "0", "$coins"), "UTF-8")
-        URL("${api}checkpoint/currency?uname=$name&uuid=$uuid&soft=$coins&hard=0&sig=$sig").readText()
+        val signed = { path: String, sig: String -> URL("$api$path&uname=$name&uuid=$uuid&sig=${URLEncoder.encode(sig, "UTF-8")}").readText() }
+        val left = if (owns == null) coins else 0
+        listOf(coins, left).forEach { signed("checkpoint/currency?soft=$it&hard=0", Helpers().sigForUpdateCurrency(name, uuid, "0", "$it")) }
+        owns?.let { signed("purchase?content_id=$it&timestamp=1", Helpers().sigForUpdateContent(name, uuid, it, "1")) }
         prefs.edit().putString("com.selnera.core.ANON_DEVICE_UUID", "device-$name").commit()
         viewModel().login(name, "pw")
-        idleUntil { viewModel().userStatsData.value?.coinCount == coins }
+        idleUntil { viewModel().userStatsData.value?.coinCount == left && prefs.contains(UserRepository.USERNAME) }
     }
 
     @Test
@@ -114,6 +117,20 @@ class ProfileActivityTest {
         val badge = unlocked[0].getTag(R.id.badge) as com.selnera.core.model.Badge
         assertEquals(badge.badgeName, fragments.fragments.filterIsInstance<BadgeDialogFragment>().first()
             .requireView().findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun j15_anOwnedCardOpensTheCardScreen() {
+        open("PROFILE").logIn("ned", 100, owns = "sadee_card")
+        val activity = open("PROFILE")
+        val cards = activity.findViewById<GridLayout>(R.id.packs_grid)
+        idleUntil { cards.childCount == 2 }
+        val (owned, unowned) = (0 until cards.childCount).map { cards.getChildAt(it) }.partition { it.getTag(R.id.user_owns) == true }
+        unowned.single().performClick()
+        assertEquals(R.id.profile, activity.host().navController.currentDestination?.id)
+        owned.single().performClick()
+        idleUntil { activity.host().navController.currentDestination?.id == R.id.card && activity.screen().view != null }
+        assertEquals("Sadee", activity.findViewById<TextView>(R.id.name).text.toString())
     }
 
     @Test
