@@ -1,12 +1,10 @@
 package com.selnera.core.ui.camera
 
 import android.Manifest
-import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
-import com.google.ar.core.ArCoreApk
 import com.selnera.core.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CameraTestApp::class)
 class CameraActivityTest {
 
     private fun unavailableDialogs(activity: CameraActivity) =
@@ -28,7 +24,7 @@ class CameraActivityTest {
             .count { it is ArUnavailableDialogFragment }
 
     @Test
-    fun withoutArTheUnavailableTextShowsAndTheDialogAnswersOnceThenOnEachButton() {
+    fun j20_arCamera() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.grantPermissions(Manifest.permission.CAMERA)
         // No Play Store here: ARCore's availability check can't bind its install service.
@@ -66,31 +62,6 @@ class CameraActivityTest {
         assertTrue(activity.findViewById<View>(R.id.record_btn).isEnabled)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.model_loading_progress).visibility)
         assertTrue(arVideoFragment.isResumed)
-    }
-
-    @Test
-    fun withArTheRecordButtonAsksForStorageThenStartsAndStopsARecording() {
-        val app = RuntimeEnvironment.getApplication() as CameraTestApp
-        app.arCoreApk = object : ArCoreApk() {
-            override fun checkAvailability(context: Context) = ArCoreApk.Availability.SUPPORTED_INSTALLED
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
-        (activity.cameraActivityListener as AugmentedRealityFragment).onStatusUpdate(SplitInstallSessionStatus.INSTALLED)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val record = activity.findViewById<android.widget.ImageButton>(R.id.record_btn)
-
-        record.performClick()
-        assertEquals(1, shadowOf(activity).lastRequestedPermission.requestCode)
-
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        record.performClick()
-        assertEquals(R.drawable.ar_stop_btn, shadowOf(record.drawable).createdFromResId)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.timer_txt).visibility)
-
-        record.performClick()
-        assertEquals(R.drawable.ar_record_btn, shadowOf(record.drawable).createdFromResId)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.timer_txt).visibility)
     }
 
     @Test

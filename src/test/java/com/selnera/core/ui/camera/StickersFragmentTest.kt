@@ -2,7 +2,6 @@ package com.selnera.core.ui.camera
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -12,97 +11,50 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
-import com.example.igistnetworkhelper.Helpers
-import com.selnera.core.AppExecutors
 import com.selnera.core.R
-import com.selnera.core.api.AppWebservice
-import com.selnera.core.api.BookDeserializer
-import com.selnera.core.api.BooleanSerializerDeserializer
-import com.selnera.core.api.ContentListDeserializer
-import com.selnera.core.billing.BillingManager
-import com.selnera.core.db.SelneraDb
-import com.selnera.core.di.NetworkModule
+import com.selnera.core.TestServer
 import com.selnera.core.getStorefrontDir
 import com.selnera.core.model.StoreItem
 import com.selnera.core.model.User
 import com.selnera.core.model.UserContent
 import com.selnera.core.model.UserProgress
-import com.selnera.core.repository.BookRepository
-import com.selnera.core.repository.ChallengeRepository
-import com.selnera.core.repository.ContentRepository
-import com.selnera.core.repository.TrackingRepository
-import com.selnera.core.repository.UserRepository
 import com.selnera.core.repository.idleUntil
-import com.selnera.core.session.AppSessionManager
 import com.selnera.core.session.UserSessionManager
-import com.selnera.core.ui.main.MainViewModel
 import com.selnera.core.ui.main.UnlockDialogFragment
-import com.selnera.server.AppServer
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CameraTestApp::class)
 class StickersFragmentTest {
 
-    private val app = RuntimeEnvironment.getApplication() as CameraTestApp
-    private val server = AppServer(0)
-    private val db = Room.inMemoryDatabaseBuilder(app, SelneraDb::class.java).allowMainThreadQueries().build()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        db.close()
-        System.clearProperty("selnera.api.url")
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = TestServer.start()
+        @JvmStatic @AfterClass fun stopServer() = TestServer.stop()
     }
 
-    /** The main view model as the app builds it, against the server stand-in, and a user owning Sadee's sticker. */
-    private fun injectStickers() {
-        System.setProperty("selnera.api.url", server.apiUrl())
-        val module = NetworkModule()
-        val gson = module.provideGson(BooleanSerializerDeserializer(), ContentListDeserializer(), BookDeserializer())
-        val webservice = module.provideRetrofit(module.provideOkHttpClient(), gson).create(AppWebservice::class.java)
-        val prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE)
-        val executors = AppExecutors()
-        val sessions = UserSessionManager(prefs)
-        sessions.user = User("u1", "Ann", "Lee", "ann@mail.example", "ann", UserProgress("u1", 0, 0, 1, ""),
-            listOf(UserContent("sadee_sticker", "sadee_sticker", StoreItem.StoreItemType.STICKER)), "")
-        val viewModel = MainViewModel(app, gson,
-            BookRepository(executors, gson, db.bookDao(), db.chapterDao()),
-            ContentRepository(executors, prefs, db.contentListDao(), db.contentFileDao(), webservice),
-            TrackingRepository(executors, prefs, webservice, Helpers()),
-            UserRepository(app, gson, executors, prefs, webservice, db.userDao(), Helpers()),
-            ChallengeRepository(executors, webservice, Helpers()),
-            prefs, webservice, AppSessionManager(prefs), sessions, Helpers(),
-            BillingManager(app), LocalBroadcastManager.getInstance(app))
-        app.injectStickers = { fragment ->
-            fragment.userSessionManager = sessions
-            fragment.viewModelFactory = object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
-            }
-        }
-        // The sticker images, as the file download service leaves them.
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** A user owning Sadee's sticker, kept as the app keeps it, and the sticker images as the file download service leaves them. */
+    private fun userWithSadeeSticker() {
+        UserSessionManager(PreferenceManager.getDefaultSharedPreferences(app)).user = User("u1", "Ann", "Lee", "ann@mail.example", "ann",
+            UserProgress("u1", 0, 0, 1, ""), listOf(UserContent("sadee_sticker", "sadee_sticker", StoreItem.StoreItemType.STICKER)), "")
         File(app.getStorefrontDir()).mkdirs()
         for (name in listOf("sadee_sticker.png", "orin_sticker.png")) {
             File("stubs/server/data/files/storefront/$name").copyTo(File(app.getStorefrontDir(), name), true)
@@ -110,8 +62,8 @@ class StickersFragmentTest {
     }
 
     @Test
-    fun photoFromTheCameraGetsOwnedStickersRotatesAndShares() {
-        injectStickers()
+    fun j21_stickers() {
+        userWithSadeeSticker()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
         val intent = Intent(app, CameraActivity::class.java).addCategory("com.selnera.core.intent.category.STICKERS")
