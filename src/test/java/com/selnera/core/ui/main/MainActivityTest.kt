@@ -84,6 +84,7 @@ class MainActivityTest {
         // The coins count up and the badge shows; a tap then moves on.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(View.VISIBLE, reward.visibility)
+        assertTrue(activity.findViewById<TextView>(R.id.you_just_unlocked_text).text.contains("Reader"))
         assertEquals("10", activity.findViewById<TextView>(R.id.coin_text).text.toString())
         activity.findViewById<android.view.ViewGroup>(R.id.reward_frame).getChildAt(0).performClick()
         idleUntil { activity.title() == "Chapter 2: The Map" }
