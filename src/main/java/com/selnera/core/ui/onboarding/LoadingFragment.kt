@@ -417,7 +417,7 @@ class LoadingFragment : Fragment(), BetaKeyFragment.OnSubmitListener {
                         override fun onAnimationStart(animation: Animator?) { /* Do nothing */ }
                         override fun onAnimationEnd(animation: Animator?) {
                             binding.quotesTxt.text = nextQuote()
-                            binding.quotesTxt.animate().alpha(1F)
+                            binding.quotesTxt.animate().setListener(null).alpha(1F)
                         }
                         override fun onAnimationCancel(animation: Animator?) { /* Do nothing */ }
                         override fun onAnimationRepeat(animation: Animator?) { /* Do nothing*/ }
