@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.Room;
 
 import com.google.gson.Gson;
+import com.selnera.core.TestServer;
 import com.selnera.core.api.BookDeserializer;
 import com.selnera.core.api.BooleanSerializerDeserializer;
 import com.selnera.core.api.ContentListDeserializer;
@@ -26,7 +27,6 @@ import com.selnera.core.di.NetworkModule;
 import com.selnera.core.model.ContentFile;
 import com.selnera.core.model.ContentFileType;
 import com.selnera.core.model.ContentList;
-import com.selnera.server.AppServer;
 
 import java.io.File;
 import java.io.FileReader;
@@ -36,51 +36,43 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
 
 /**
- * The download service, injected as the app injects it, fetching from the server stand-in's files.
+ * The download service, injected by the app, fetching from the server stand-in's files.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FileDownloadServiceTest.App.class)
 public class FileDownloadServiceTest {
 
-    public static class App extends Application implements HasAndroidInjector {
-        SelneraDb db;
-
-        @Override
-        public AndroidInjector<Object> androidInjector() {
-            return instance -> {
-                FileDownloadService service = (FileDownloadService) instance;
-                service.contentFileDao = db.contentFileDao();
-                service.localBroadcastManager = LocalBroadcastManager.getInstance(this);
-            };
-        }
+    @BeforeClass
+    public static void startServer() {
+        TestServer.INSTANCE.start();
     }
 
-    private AppServer server;
-    private App app;
+    @AfterClass
+    public static void stopServer() {
+        TestServer.INSTANCE.stop();
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private SelneraDb db;
     private final List<Intent> broadcasts = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new AppServer(0);
-        System.setProperty("selnera.files.url", server.filesUrl());
-        app = (App) RuntimeEnvironment.getApplication();
-        app.db = Room.inMemoryDatabaseBuilder(app, SelneraDb.class).allowMainThreadQueries().build();
+        // The app's database file; the content list is stored as the content preparation stores it.
+        db = Room.databaseBuilder(app, SelneraDb.class, "selnera.db").allowMainThreadQueries().build();
         NetworkModule module = new NetworkModule();
         Gson gson = module.provideGson(new BooleanSerializerDeserializer(), new ContentListDeserializer(), new BookDeserializer());
         try (FileReader reader = new FileReader("stubs/server/data/content_list.json")) {
-            app.db.contentListDao().saveContentList(gson.fromJson(reader, ContentList.class));
+            db.contentListDao().saveContentList(gson.fromJson(reader, ContentList.class));
         }
         IntentFilter filter = new IntentFilter(FileDownloadService.ACTION_FILE_DOWNLOAD_BEGIN);
         filter.addAction(FileDownloadService.ACTION_FILE_DOWNLOAD);
@@ -96,13 +88,11 @@ public class FileDownloadServiceTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        app.db.close();
-        System.clearProperty("selnera.files.url");
+        db.close();
     }
 
     @Test
-    public void downloadsIntoStorageRecordsAndBroadcasts() throws Exception {
+    public void j22_fileDownloadService() throws Exception {
         ArrayList<ContentFile> files = new ArrayList<>();
         files.add(new ContentFile(ContentFileType.BADGE, "badge_reader.png", new Date()));
         files.add(new ContentFile(ContentFileType.BADGE, "../outside.png", new Date()));
@@ -113,7 +103,10 @@ public class FileDownloadServiceTest {
                 .putExtra(FileDownloadService.EXTRA_VERSION, 4);
 
         FileDownloadService service = Robolectric.buildService(FileDownloadService.class).create().get();
-        service.onHandleWork(work);
+        // The platform hands the work to a worker thread.
+        Thread worker = new Thread(() -> service.onHandleWork(work));
+        worker.start();
+        worker.join();
         shadowOf(Looper.getMainLooper()).idle();
 
         File storage = new File(app.getFilesDir(), "app-files");
@@ -133,7 +126,7 @@ public class FileDownloadServiceTest {
         assertEquals(4, end.getIntExtra(FileDownloadService.EXTRA_TOTAL_FILE_DOWNLOAD_COUNT, -1));
 
         int downloaded = 0;
-        for (ContentFileEntity file : app.db.contentListDao().getContentFiles(4))
+        for (ContentFileEntity file : db.contentListDao().getContentFiles(4))
             if (file.getDownloaded()) downloaded++;
         assertEquals(2, downloaded);
     }

@@ -2,145 +2,75 @@ package com.selnera.core.ui.onboarding
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Application
+import android.app.job.JobScheduler
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.app.job.JobScheduler
 import android.os.Looper
-import android.widget.ImageView
-import java.time.Duration
+import android.preference.PreferenceManager
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
-import com.example.igistnetworkhelper.Helpers
-import com.facebook.FacebookSdk
-import com.facebook.appevents.AppEventsLogger
-import com.google.ar.core.ArCoreApk
-import com.selnera.core.AppExecutors
 import com.selnera.core.R
-import com.selnera.core.api.AppWebservice
-import com.selnera.core.api.BookDeserializer
-import com.selnera.core.api.BooleanSerializerDeserializer
-import com.selnera.core.api.ContentListDeserializer
-import com.selnera.core.ar.ArManager
+import com.selnera.core.TestServer
 import com.selnera.core.db.SelneraDb
-import com.selnera.core.di.NetworkModule
 import com.selnera.core.media.MediaFragment
-import com.selnera.core.repository.ApiRepository
-import com.selnera.core.repository.BetaKeyRepository
-import com.selnera.core.repository.BookRepository
-import com.selnera.core.repository.ContentRepository
-import com.selnera.core.repository.TrackingRepository
 import com.selnera.core.repository.idleUntil
+import com.selnera.core.repository.toModel
 import com.selnera.core.service.FileDownloadService
-import com.selnera.core.model.ContentFile
 import com.selnera.server.AppServer
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector_Factory
-import dagger.android.HasAndroidInjector
-import javax.inject.Provider
-import org.junit.After
+import java.net.ServerSocket
+import java.time.Duration
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * The launcher against the server stand-in: the loading screen, the key prompt, refused keys and
- * the start-up error dialog.
+ * The launcher as the app starts it, against the server stand-in, which asks for a beta key and
+ * refuses every one.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OnboardingActivityTest.App::class)
 class OnboardingActivityTest {
-
-    // Injects the onboarding screens with what the app's component gives them.
-    class App : Application(), HasAndroidInjector {
-        lateinit var viewModelFactory: ViewModelProvider.Factory
-        lateinit var db: SelneraDb
-        val prefs: android.content.SharedPreferences by lazy { getSharedPreferences("onboarding", Context.MODE_PRIVATE) }
-
-        @Suppress("DEPRECATION")
-        override fun onCreate() {
-            super.onCreate()
-            FacebookSdk.sdkInitialize(this)
-        }
-
-        override fun androidInjector() = AndroidInjector<Any> {
-            if (it is FileDownloadService) {
-                it.contentFileDao = db.contentFileDao()
-                it.localBroadcastManager = LocalBroadcastManager.getInstance(this)
-                return@AndroidInjector
-            }
-            val activity = it as OnboardingActivity
-            activity.arManager = ArManager(this, ArCoreApk.getInstance())
-            activity.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(mapOf(
-                    LoadingFragment::class.java to injector<LoadingFragment> { fragment ->
-                        fragment.viewModelFactory = viewModelFactory
-                        fragment.sharedPreferences = prefs
-                    },
-                    BetaKeyFragment::class.java to injector<BetaKeyFragment> { },
-                    OnboardingVideoFragment::class.java to injector<OnboardingVideoFragment> { fragment ->
-                        fragment.appEventsLogger = AppEventsLogger.newLogger(this)
-                    }), emptyMap())
-        }
-
-        private fun <T> injector(inject: (T) -> Unit): Provider<AndroidInjector.Factory<*>> =
-                Provider { AndroidInjector.Factory<T> { AndroidInjector { instance -> inject(instance) } } }
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = TestServer.start()
+        @JvmStatic @AfterClass fun stopServer() = TestServer.stop()
     }
 
-    private lateinit var server: AppServer
-    private lateinit var contentRepository: ContentRepository
-    private val app = RuntimeEnvironment.getApplication() as App
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
 
     @Before
     fun setUp() {
+        // This host has no Play Store for ARCore's availability check to bind to.
+        shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+        // The length the player reads from each video.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
-        server = AppServer(0)
-        System.setProperty("selnera.api.url", server.apiUrl())
-        System.setProperty("selnera.files.url", server.filesUrl())
-        val module = NetworkModule()
-        val gson = module.provideGson(BooleanSerializerDeserializer(), ContentListDeserializer(), BookDeserializer())
-        val webservice = module.provideRetrofit(module.provideOkHttpClient(), gson).create(AppWebservice::class.java)
-        val db = Room.inMemoryDatabaseBuilder(app, SelneraDb::class.java).allowMainThreadQueries().build()
-        app.db = db
-        val executors = AppExecutors()
-        contentRepository = ContentRepository(executors, app.prefs, db.contentListDao(), db.contentFileDao(), webservice)
-        app.viewModelFactory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = OnboardingViewModel(app,
-                    LocalBroadcastManager.getInstance(app), TrackingRepository(executors, app.prefs, webservice, Helpers()),
-                    ApiRepository(executors, app.prefs, webservice), BetaKeyRepository(executors, app.prefs, webservice),
-                    contentRepository,
-                    BookRepository(executors, gson, db.bookDao(), db.chapterDao())) as T
-        }
     }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        app.db.close()
-        System.clearProperty("selnera.api.url")
-        System.clearProperty("selnera.files.url")
+    private fun launch(onboardingSeen: Boolean = true): OnboardingActivity {
+        prefs.edit().putBoolean("com.selnera.core.ONBOARDING_SEEN", onboardingSeen).commit()
+        return Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
     }
 
     private inline fun <reified T : Fragment> OnboardingActivity.find(): T? =
             supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
-    // Downloads and Room's notifications run on their own threads: a busy machine gets 30 s.
+    // Downloads and Room's change notices run on their own threads: a busy machine gets 30 s.
     private fun idleLongUntil(condition: () -> Boolean) {
         repeat(2) { if (runCatching { idleUntil(condition) }.isSuccess) return }
         idleUntil(condition)
@@ -152,63 +82,69 @@ class OnboardingActivityTest {
     }
 
     @Test
-    fun theLoadingScreenAsksForAKeyAndShowsTheRefusal() {
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+    fun j1_startUpCheck() {
+        // A server that can't be reached: nothing listens on the port.
+        val port = ServerSocket(0).use { it.localPort }
+        val apiUrl = System.getProperty("selnera.api.url")
+        System.setProperty("selnera.api.url", "http://127.0.0.1:$port/api/")
+        try {
+            val activity = launch()
+            assertEquals("android.resource://${app.packageName}/raw/splashy", activity.find<MediaFragment>()!!.currentTag())
+            val quotes = app.resources.getStringArray(R.array.onboarding_quotes)
+            val quote = activity.findViewById<TextView>(R.id.quotes_txt)
+            val first = quote.text.toString()
+            assertTrue(first in quotes)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500))
+            assertTrue(quote.text.toString() in quotes)
+            assertNotEquals(first, quote.text.toString())
+
+            idleUntil { activity.find<PreparingLaunchDialogFragment>()?.dialog?.isShowing == true }
+            // Retry asks again, and now the server answers.
+            val server = AppServer(port)
+            try {
+                activity.find<PreparingLaunchDialogFragment>()!!.click(DialogInterface.BUTTON_POSITIVE)
+                idleUntil { activity.find<BetaKeyFragment>() != null }
+            } finally {
+                server.stop()
+            }
+
+            val next = launch()
+            idleUntil { next.find<PreparingLaunchDialogFragment>()?.dialog?.isShowing == true }
+            next.find<PreparingLaunchDialogFragment>()!!.click(DialogInterface.BUTTON_NEGATIVE)
+            assertTrue(next.isFinishing)
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(next).resultCode)
+            // ONBOARDING_SEEN keeps the onboarding video away.
+            assertTrue(next.find<LoadingFragment>()!!.childFragmentManager.fragments.isEmpty())
+        } finally {
+            System.setProperty("selnera.api.url", apiUrl)
+        }
+    }
+
+    @Test
+    fun j2_betaKeyGate() {
+        val activity = launch()
         idleUntil { activity.find<BetaKeyFragment>()?.view != null }
+        val edit = activity.findViewById<EditText>(R.id.beta_key_edit)
+        val submit = activity.findViewById<Button>(R.id.submit_button)
+        assertFalse(submit.isEnabled)
+        edit.setText("sel-42")
+        assertEquals("SEL-42", edit.text.toString())
+        assertTrue(submit.isEnabled)
 
-        // The splash video plays behind a quote.
-        assertEquals("android.resource://${activity.packageName}/raw/splashy", activity.find<MediaFragment>()!!.currentTag())
-        val quote = activity.findViewById<TextView>(R.id.quotes_txt).text.toString()
-        assertTrue(quote in activity.resources.getStringArray(R.array.onboarding_quotes))
-        // The onboarding video opens once, over the loading screen.
-        val loading = activity.find<LoadingFragment>()!!
-        assertTrue(loading.childFragmentManager.fragments.single() is OnboardingVideoFragment)
-        assertTrue(app.prefs.getBoolean("com.selnera.core.ONBOARDING_VIDEO_SEEN", false))
-
-        activity.findViewById<EditText>(R.id.beta_key_edit).setText("sel-42")
-        activity.findViewById<Button>(R.id.submit_button).performClick()
+        submit.performClick()
         idleUntil { activity.find<InvalidBetaKeyDialogFragment>()?.dialog?.isShowing == true }
-
         activity.find<InvalidBetaKeyDialogFragment>()!!.click(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(setOf(OnboardingState.BETA_KEY_REQUIRED), loading.onboardingViewModel.onboardingState.value)
+        assertEquals(setOf(OnboardingState.BETA_KEY_REQUIRED), activity.find<LoadingFragment>()!!.onboardingViewModel.onboardingState.value)
         assertTrue(activity.find<BetaKeyFragment>()!!.isAdded)
-
-        // The flag keeps the video from opening a second time.
-        val again = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        idleUntil { again.find<BetaKeyFragment>() != null }
-        assertTrue(again.find<LoadingFragment>()!!.childFragmentManager.fragments.isEmpty())
     }
 
     @Test
-    fun anUnreachableServerOffersRetryAndQuit() {
-        app.prefs.edit().putBoolean("com.selnera.core.ONBOARDING_SEEN", true).commit()
-        val port = java.net.URI(server.apiUrl()).port
-        server.stop()
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        idleUntil { activity.find<PreparingLaunchDialogFragment>()?.dialog?.isShowing == true }
-
-        server = AppServer(port)
-        activity.find<PreparingLaunchDialogFragment>()!!.click(DialogInterface.BUTTON_POSITIVE)
-        idleUntil { activity.find<BetaKeyFragment>() != null }
-
-        server.stop()
-        val next = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        idleUntil { next.find<PreparingLaunchDialogFragment>()?.dialog?.isShowing == true }
-        next.find<PreparingLaunchDialogFragment>()!!.click(DialogInterface.BUTTON_NEGATIVE)
-        assertTrue(next.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(next).resultCode)
-        assertTrue(next.find<LoadingFragment>()!!.childFragmentManager.fragments.isEmpty())
-    }
-
-    @Test
-    fun contentPreparationBehindTheGateEndsOnTheMainScreen() {
+    fun j3_contentPreparation() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50, 0) }
-        var started: Intent? = null
-        app.prefs.edit().putBoolean("com.selnera.core.ONBOARDING_SEEN", true).commit()
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val activity = launch()
         idleUntil { activity.find<BetaKeyFragment>() != null }
 
-        // Behind the gate: the preparation is started as an accepted key would start it.
+        // Behind the gate: the preparation starts as an accepted key would start it.
         activity.find<LoadingFragment>()!!.onboardingViewModel.prepareContent()
         val jobScheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         idleLongUntil { shadowOf(jobScheduler).getPendingJob(1000) != null }
@@ -217,24 +153,39 @@ class OnboardingActivityTest {
         assertEquals(R.drawable.loading_fill2, shadowOf(loadingImg.drawable).createdFromResId)
 
         // The platform runs the enqueued work: the files that the stored list marks as not downloaded.
-        var files: List<ContentFile>? = null
-        contentRepository.getFilesToDownload(4).observeForever { files = it }
-        idleUntil { files != null }
+        val db = Room.databaseBuilder(app, SelneraDb::class.java, "selnera.db").allowMainThreadQueries().build()
+        val files = db.contentListDao().getContentFiles(4).filter { !it.downloaded }.map { it.toModel() }
+        db.close()
         val work = Intent()
-                .putParcelableArrayListExtra(FileDownloadService.EXTRA_FILES_TO_DOWNLOAD, ArrayList(files!!))
+                .putParcelableArrayListExtra(FileDownloadService.EXTRA_FILES_TO_DOWNLOAD, ArrayList(files))
                 .putExtra(FileDownloadService.EXTRA_VERSION, 4)
-        FileDownloadService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
-                .invoke(Robolectric.buildService(FileDownloadService::class.java).create().get(), work)
+        val service = Robolectric.buildService(FileDownloadService::class.java).create().get()
+        val handleWork = FileDownloadService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+        Thread { handleWork.invoke(service, work) }.apply { start() }.join()
         idleLongUntil { activity.find<MediaFragment>()!!.currentTag()?.endsWith("/warpspeed.mp4") == true }
-        assertEquals("${files!!.size}/${files!!.size}", activity.findViewById<TextView>(R.id.progress_txt).text.toString())
+        assertEquals("${files.size}/${files.size}", activity.findViewById<TextView>(R.id.progress_txt).text.toString())
         assertEquals(R.drawable.loading_fill10, shadowOf(loadingImg.drawable).createdFromResId)
 
         // At the end of the warp speed video the main screen opens.
+        var started: Intent? = null
         idleUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             shadowOf(activity).nextStartedActivity?.also { started = it } != null
         }
         assertEquals("com.selnera.core.intent.action.SELNERA_MAIN", started!!.action)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun j4_onboardingVideo() {
+        val activity = launch(onboardingSeen = false)
+        idleUntil { activity.find<BetaKeyFragment>() != null }
+        assertTrue(activity.find<LoadingFragment>()!!.childFragmentManager.fragments.single() is OnboardingVideoFragment)
+        assertTrue(prefs.getBoolean("com.selnera.core.ONBOARDING_VIDEO_SEEN", false))
+
+        // The flag keeps the video from opening a second time.
+        val again = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        idleUntil { again.find<BetaKeyFragment>() != null }
+        assertTrue(again.find<LoadingFragment>()!!.childFragmentManager.fragments.isEmpty())
     }
 }
