@@ -205,6 +205,17 @@ class ProfileActivityTest {
     }
 
     @Test
+    fun j23_purchaseSyncQueuesTheMissingCardFiles() {
+        val activity = open("PROFILE")
+        val viewModel = activity.viewModel()
+        idleUntil { viewModel.contentResourceData.value?.status == Status.SUCCESS }
+        activity.logIn("lee", 100, owns = "sadee_card")
+        idleUntil { viewModel.syncedPurchasesLiveData.value?.status == Status.LOADING }
+        val jobs = app.getSystemService(android.app.job.JobScheduler::class.java)
+        idleUntil { jobs.allPendingJobs.any { it.service.className == FileDownloadService::class.java.name } }
+    }
+
+    @Test
     fun j18_lockedSputniksAreGreyAndAnUnlockedOnePlays() {
         prefs.edit().putString("com.selnera.core.USER_STATS", "{\"furthest_sputnik\":1}").commit()
         val activity = open("SPUTNIK")
