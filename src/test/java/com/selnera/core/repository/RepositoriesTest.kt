@@ -170,17 +170,6 @@ class RepositoriesTest {
 
     private fun <T> LiveData<ApiResponse<T>>.response(): ApiResponse<T> = await { true }
 
-    private fun <T> LiveData<T>.await(done: (T) -> Boolean): T {
-        var last: T? = null
-        val observer = Observer<T> { last = it }
-        observeForever(observer)
-        try {
-            idleUntil { last?.let(done) == true }
-            return last!!
-        } finally {
-            removeObserver(observer)
-        }
-    }
 }
 
 /** Runs the main looper until [condition] holds (10 s at most). */
@@ -191,5 +180,18 @@ fun idleUntil(condition: () -> Boolean) {
         if (condition()) return
         check(System.currentTimeMillis() < deadline) { "timed out" }
         Thread.sleep(5)
+    }
+}
+
+/** Observes until [done] holds for the latest value, running the main looper meanwhile. */
+fun <T> LiveData<T>.await(done: (T) -> Boolean): T {
+    var last: T? = null
+    val observer = Observer<T> { last = it }
+    observeForever(observer)
+    try {
+        idleUntil { last?.let(done) == true }
+        return last!!
+    } finally {
+        removeObserver(observer)
     }
 }

@@ -1,12 +1,11 @@
 package com.selnera.core.ui.main
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import com.selnera.core.TestServer
 import com.selnera.core.model.Status
 import com.selnera.core.model.StoreItem
 import com.selnera.core.model.UserProgress
 import com.selnera.core.model.UserStats
+import com.selnera.core.repository.await
 import com.selnera.core.repository.idleUntil
 import com.selnera.core.util.getBaseStorageDir
 import org.junit.AfterClass
@@ -124,17 +123,5 @@ class MainViewModelTest {
         assertEquals(Status.ERROR, refused.status)
 
         idleUntil { viewModel.login("bea", "secret").await { it.status != Status.LOADING }.data!!.content.map { it.contentId } == listOf("sadee_card") }
-    }
-
-    private fun <T> LiveData<T>.await(done: (T) -> Boolean): T {
-        var last: T? = null
-        val observer = Observer<T> { last = it }
-        observeForever(observer)
-        try {
-            idleUntil { last?.let(done) == true }
-            return last!!
-        } finally {
-            removeObserver(observer)
-        }
     }
 }
