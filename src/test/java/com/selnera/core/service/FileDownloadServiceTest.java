@@ -4,19 +4,18 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.Room;
 
 import com.google.gson.Gson;
+import com.selnera.core.QueuedWorkKt;
 import com.selnera.core.TestServer;
 import com.selnera.core.api.BookDeserializer;
 import com.selnera.core.api.BooleanSerializerDeserializer;
@@ -41,7 +40,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,6 +65,7 @@ public class FileDownloadServiceTest {
 
     @Before
     public void setUp() throws Exception {
+        QueuedWorkKt.forgetEnqueuers();
         // The app's database file; the content list is stored as the content preparation stores it.
         db = Room.databaseBuilder(app, SelneraDb.class, "selnera.db").allowMainThreadQueries().build();
         NetworkModule module = new NetworkModule();
@@ -102,12 +101,9 @@ public class FileDownloadServiceTest {
                 .putParcelableArrayListExtra(FileDownloadService.EXTRA_FILES_TO_DOWNLOAD, files)
                 .putExtra(FileDownloadService.EXTRA_VERSION, 4);
 
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.class).create().get();
-        // The platform hands the work to a worker thread.
-        Thread worker = new Thread(() -> service.onHandleWork(work));
-        worker.start();
-        worker.join();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Queued as the app queues it; the platform hands it to the declared service's worker thread.
+        FileDownloadService.enqueueWork(app, work);
+        QueuedWorkKt.runQueuedWork(1000);
 
         File storage = new File(app.getFilesDir(), "app-files");
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/files/badges/badge_reader.png").toPath()),

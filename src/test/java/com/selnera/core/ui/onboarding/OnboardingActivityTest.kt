@@ -14,13 +14,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.room.Room
 import com.selnera.core.R
 import com.selnera.core.TestServer
-import com.selnera.core.db.SelneraDb
+import com.selnera.core.forgetEnqueuers
+import com.selnera.core.model.ContentFile
+import com.selnera.core.runQueuedWork
 import com.selnera.core.media.MediaFragment
 import com.selnera.core.repository.idleUntil
-import com.selnera.core.repository.toModel
 import com.selnera.core.service.FileDownloadService
 import com.selnera.server.AppServer
 import java.net.ServerSocket
@@ -56,6 +56,7 @@ class OnboardingActivityTest {
 
     @Before
     fun setUp() {
+        forgetEnqueuers()
         // This host has no Play Store for ARCore's availability check to bind to.
         shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
         // The length the player reads from each video.
@@ -153,15 +154,8 @@ class OnboardingActivityTest {
         assertEquals(R.drawable.loading_fill2, shadowOf(loadingImg.drawable).createdFromResId)
 
         // The platform runs the enqueued work: the files that the stored list marks as not downloaded.
-        val db = Room.databaseBuilder(app, SelneraDb::class.java, "selnera.db").allowMainThreadQueries().build()
-        val files = db.contentListDao().getContentFiles(4).filter { !it.downloaded }.map { it.toModel() }
-        db.close()
-        val work = Intent()
-                .putParcelableArrayListExtra(FileDownloadService.EXTRA_FILES_TO_DOWNLOAD, ArrayList(files))
-                .putExtra(FileDownloadService.EXTRA_VERSION, 4)
-        val service = Robolectric.buildService(FileDownloadService::class.java).create().get()
-        val handleWork = FileDownloadService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
-        Thread { handleWork.invoke(service, work) }.apply { start() }.join()
+        val files = runQueuedWork(1000).single().getParcelableArrayListExtra<ContentFile>(FileDownloadService.EXTRA_FILES_TO_DOWNLOAD)!!
+        assertTrue(files.isNotEmpty())
         idleLongUntil { activity.find<MediaFragment>()!!.currentTag()?.endsWith("/warpspeed.mp4") == true }
         assertEquals("${files.size}/${files.size}", activity.findViewById<TextView>(R.id.progress_txt).text.toString())
         assertEquals(R.drawable.loading_fill10, shadowOf(loadingImg.drawable).createdFromResId)
