@@ -83,6 +83,13 @@ class ContentFragment : Fragment(), BottomNavBarView.OnBottomNavViewActionListen
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Register shows while no user is stored: sign-up and log-in happen on other screens.
+        binding.bottomNavBar.findViewById<View>(R.id.register_btn).visibility =
+                if (mainViewModel.getUuid() == null) View.VISIBLE else View.GONE
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == ONBOARDING_REQUEST && resultCode == Activity.RESULT_OK) {
             sharedPreferences.edit().putBoolean(ONBOARDING_SEEN, true).apply()

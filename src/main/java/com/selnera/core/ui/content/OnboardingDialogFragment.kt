@@ -139,6 +139,7 @@ class OnboardingDialogFragment : DialogFragment(), View.OnClickListener {
 
                             binding.step1
                                 .animate()
+                                .setListener(null)
                                 .scaleX(1f)
                                 .scaleY(1f)
                                 .setDuration(duration)

@@ -622,7 +622,7 @@ class ReaderFragment : MediaPlayerFragment(),
                 currentMedia = eggResource + ".mp4"
                 sputnikAlpha = currentChapter!!.eggFrames
 
-                if (textureView.visibility == View.GONE) {
+                if (textureView.visibility != View.VISIBLE) {
                     textureView.visibility = View.VISIBLE
                 }
 

@@ -224,13 +224,12 @@ class RewardFragment : Fragment(), View.OnClickListener {
             requireFragmentManager().beginTransaction()
                     .remove(this)
                     .commit()
+            mainViewModel.moveToNextChapter()
         } else {
-            // Before the sequence finishes, a click only hides the top bar; the chapter still
-            // advances below.
+            // Before the sequence finishes, a click only hides the top bar; the chapter advances
+            // at the end of the sequence or on the click after it.
             commonViewManager?.showTopNavBar(false, false)
         }
-
-        mainViewModel.moveToNextChapter()
     }
 
     private fun bindChapter(chapter: Chapter) {

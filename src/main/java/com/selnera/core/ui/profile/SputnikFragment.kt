@@ -263,7 +263,7 @@ class SputnikFragment : MediaPlayerFragment(), View.OnClickListener,
                 // eggFrames below 1 marks a video sputnik rather than a frame animation. That same
                 // value is kept as sputnikAlpha and saved across recreation.
                 sputnikAlpha = sputnik.eggFrames
-                if (textureView.visibility == View.GONE) {
+                if (textureView.visibility != View.VISIBLE) {
                     textureView.visibility = View.VISIBLE
                 }
                 // If the texture isn't ready yet, onSurfaceTextureAvailable starts playback later,

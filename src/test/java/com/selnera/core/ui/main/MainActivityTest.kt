@@ -16,6 +16,7 @@ import com.selnera.core.model.UserStats
 import com.selnera.core.repository.TrackingRepository
 import com.selnera.core.repository.idleUntil
 import com.selnera.core.ui.camera.CameraActivity
+import com.selnera.core.ui.content.OnboardingDialogFragment
 import com.selnera.core.ui.content.ReaderFragment
 import com.selnera.core.widget.SeekBarEx
 import com.selnera.core.widget.StateAwareButton
@@ -34,11 +35,11 @@ import java.io.File
 import java.time.Duration
 
 /** Starts the main screen as the content preparation does, with the given stats stored as the app stores them. */
-fun launchMain(stats: UserStats = UserStats()): MainActivity {
+fun launchMain(stats: UserStats = UserStats(), onboardingSeen: Boolean = true): MainActivity {
     val app = RuntimeEnvironment.getApplication()
     PreferenceManager.getDefaultSharedPreferences(app).edit()
         .putString("com.selnera.core.USER_STATS", Gson().toJson(stats))
-        .putBoolean("com.selnera.core.ONBOARDING_SEEN", true).commit()
+        .putBoolean("com.selnera.core.ONBOARDING_SEEN", onboardingSeen).commit()
     // The chapter images, as the file download service leaves them.
     File(app.getChapterImageDir()).mkdirs()
     File("stubs/server/data/files/chapters").listFiles()!!.forEach { it.copyTo(File(app.getChapterImageDir(), it.name), true) }
@@ -63,7 +64,7 @@ class MainActivityTest {
 
     @Test
     fun j5_readChapter() {
-        val activity = launchMain(UserStats(coinCount = 42, zurconCount = 3, initialBadgeList = "badge_reader"))
+        val activity = launchMain(UserStats(coinCount = 42, zurconCount = 3, initialBadgeList = "badge_reader"), onboardingSeen = false)
 
         assertEquals("Chapter 1: The Letter", activity.title())
         assertTrue(activity.findViewById<TextView>(R.id.chapter_text).text.startsWith("Mira found a letter"))
@@ -71,23 +72,35 @@ class MainActivityTest {
         assertEquals("42", activity.findViewById<TextView>(R.id.coin_text).text.toString())
         assertEquals("3", activity.findViewById<TextView>(R.id.hard_text).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.badge_btn).visibility)
+
+        // The first time, the overlay walks through the screen in two steps, then is not shown again.
+        val overlay = activity.supportFragmentManager.findFragmentByTag(OnboardingDialogFragment.FRAGMENT_TAG)!!
+        val background = overlay.requireView().findViewById<View>(R.id.background)
+        background.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        background.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("com.selnera.core.ONBOARDING_SEEN", false))
     }
 
     @Test
     fun j6_finishChapter() {
         val activity = launchMain()
         activity.findViewById<View>(R.id.next_chapter_button).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        activity.readerFragment!!.parentFragmentManager.executePendingTransactions()
         val reward = activity.findViewById<View>(R.id.reward_layout)
         assertNotNull(reward)
+        val rewardScreen = activity.findViewById<android.view.ViewGroup>(R.id.reward_frame).getChildAt(0)
 
-        // The coins count up and the badge shows; a tap then moves on.
+        // The coins count up and the badge shows, whatever a tap on the way; a tap then moves on, once.
+        rewardScreen.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(View.VISIBLE, reward.visibility)
         assertTrue(activity.findViewById<TextView>(R.id.you_just_unlocked_text).text.contains("Reader"))
         assertEquals("10", activity.findViewById<TextView>(R.id.coin_text).text.toString())
-        activity.findViewById<android.view.ViewGroup>(R.id.reward_frame).getChildAt(0).performClick()
+        rewardScreen.performClick()
         idleUntil { activity.title() == "Chapter 2: The Map" }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
 
         val stats = activity.mainViewModel.getUserStats()
         assertEquals(listOf(2, 2, 10, "badge_reader"), listOf(stats.currentChapter, stats.furthestChapter, stats.coinCount, stats.latestBadge))
@@ -131,20 +144,28 @@ class MainActivityTest {
         assertEquals("comet", text.subSequence(text.getSpanStart(egg), text.getSpanEnd(egg)).toString())
         val texture = activity.findViewById<View>(R.id.sputnik_texture)
         val lightBox = activity.findViewById<View>(R.id.light_box_frame)
+        val topNavBar = activity.findViewById<View>(R.id.top_nav_bar)
+        assertTrue(topNavBar.translationY < 0)
 
-        // Scrolled into the middle band, the chapter's sputnik is recorded, and the first one ends with the lightbox.
-        val scroll = activity.findViewById<View>(R.id.chapter_content_scroll)
-        var y = 1
-        while (activity.mainViewModel.getUserStats().furthestSputnik == 0 && y < 2000) {
-            reader.onScrollChange(scroll, 0, y, 0, y - 1)
-            y += 10
-        }
+        // Scrolled into the middle of the screen, the chapter's sputnik plays and is recorded, the top
+        // bar shows, and the first sputnik ends with the lightbox.
+        val scroll = activity.findViewById<android.widget.ScrollView>(R.id.chapter_content_scroll)
+        val textView = activity.findViewById<TextView>(R.id.chapter_text)
+        val eggTop = scroll.paddingTop + textView.top + textView.layout.getLineTop(textView.layout.getLineForOffset(text.getSpanStart(egg)))
+        scroll.scrollTo(0, eggTop - scroll.height / 2)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0f, topNavBar.translationY)
         assertEquals(1, activity.mainViewModel.getUserStats().furthestSputnik)
         assertEquals(View.VISIBLE, texture.visibility)
+        assertTrue(reader.sputnikAlpha > 0f)
         reader.onCompletion(null)
         assertEquals(View.VISIBLE, lightBox.visibility)
         lightBox.performClick()
         assertEquals(View.INVISIBLE, lightBox.visibility)
+
+        // Tapping the word plays it again, in sight.
+        egg.onClick(textView)
+        assertEquals(View.VISIBLE, texture.visibility)
     }
 
     @Test
@@ -153,7 +174,7 @@ class MainActivityTest {
         val reader = activity.readerFragment!!
         val scroll = activity.findViewById<View>(R.id.chapter_content_scroll)
         val texture = activity.findViewById<View>(R.id.sputnik_texture)
-        for (y in 1 until 2000 step 10) reader.onScrollChange(scroll, 0, y, 0, y - 1)
+        for (y in 1 until 2000 step 10) scroll.scrollTo(0, y)
         assertEquals(View.GONE, texture.visibility)
 
         val text = activity.findViewById<TextView>(R.id.chapter_text)
@@ -178,6 +199,8 @@ class MainActivityTest {
             assertEquals("com.selnera.core.intent.action.SELNERA_PROFILE", intent.action)
             assertEquals(setOf("com.selnera.core.intent.category.$category"), intent.categories)
         }
+        // Register shows while no user is stored.
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.register_btn).visibility)
         assertEquals("com.selnera.core.intent.action.AUTHENTICATION", open(R.id.register_btn).action)
 
         val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.reader_pager)
@@ -191,6 +214,9 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, hologram.visibility)
         projector.performClick()
         assertEquals(View.GONE, hologram.visibility)
+
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("com.selnera.core.USER_UUID", "u-1").commit()
+        assertEquals(View.GONE, launchMain().findViewById<View>(R.id.register_btn).visibility)
     }
 
     @Test
