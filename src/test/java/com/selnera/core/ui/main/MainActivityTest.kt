@@ -20,6 +20,7 @@ import com.selnera.core.ui.content.OnboardingDialogFragment
 import com.selnera.core.ui.content.ReaderFragment
 import com.selnera.core.widget.SeekBarEx
 import com.selnera.core.widget.StateAwareButton
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,8 +32,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
+
+private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+/** Closes the main screens that a test started, so that no late notice of their data reaches the next test. */
+fun closeMains() = launched.onEach { it.close() }.clear()
 
 /** Starts the main screen as the content preparation does, with the given stats stored as the app stores them. */
 fun launchMain(stats: UserStats = UserStats(), onboardingSeen: Boolean = true): MainActivity {
@@ -44,7 +51,7 @@ fun launchMain(stats: UserStats = UserStats(), onboardingSeen: Boolean = true): 
     File(app.getChapterImageDir()).mkdirs()
     File("stubs/server/data/files/chapters").listFiles()!!.forEach { it.copyTo(File(app.getChapterImageDir(), it.name), true) }
     shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
-    val activity = Robolectric.buildActivity(MainActivity::class.java, Intent("com.selnera.core.intent.action.SELNERA_MAIN")).setup().get()
+    val activity = Robolectric.buildActivity(MainActivity::class.java, Intent("com.selnera.core.intent.action.SELNERA_MAIN")).setup().also { launched += it }.get()
     val title = activity.findViewById<TextView>(R.id.chapter_title_text)
     idleUntil { title.text.startsWith("Chapter ${stats.currentChapter}:") }
     return activity
@@ -59,6 +66,8 @@ class MainActivityTest {
         @JvmStatic @BeforeClass fun startServer() = TestServer.start()
         @JvmStatic @AfterClass fun stopServer() = TestServer.stop()
     }
+
+    @After fun close() = closeMains()
 
     private fun MainActivity.title() = findViewById<TextView>(R.id.chapter_title_text).text.toString()
 

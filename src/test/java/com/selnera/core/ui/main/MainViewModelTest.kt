@@ -8,6 +8,7 @@ import com.selnera.core.model.UserStats
 import com.selnera.core.repository.await
 import com.selnera.core.repository.idleUntil
 import com.selnera.core.util.getBaseStorageDir
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,6 +30,8 @@ class MainViewModelTest {
         @JvmStatic @BeforeClass fun startServer() = TestServer.start()
         @JvmStatic @AfterClass fun stopServer() = TestServer.stop()
     }
+
+    @After fun close() = closeMains()
 
     /** The view model of a launched main screen with its content list loaded. */
     private fun viewModel(stats: UserStats = UserStats()): MainViewModel {
