@@ -17,6 +17,9 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.ar.core.ArCoreApk
 import com.selnera.core.R
 import com.selnera.core.databinding.FragmentContentBinding
+import com.selnera.core.getStorefrontDir
+import com.selnera.core.model.Profile
+import com.selnera.core.model.UserStats
 import com.selnera.core.ui.camera.CameraActivity
 import com.selnera.core.ui.main.MainViewModel
 import com.selnera.core.widget.BottomNavBarView
@@ -121,8 +124,11 @@ class ContentFragment : Fragment(), BottomNavBarView.OnBottomNavViewActionListen
     }
 
     private fun startProfile(destination: String) {
+        val userStats = mainViewModel.userStatsData.value ?: UserStats()
+        val profile = Profile(userStats.selectedProfile, requireContext().getStorefrontDir() + "/" + userStats.selectedProfile + "_portrait.png", true)
         startActivity(Intent("com.selnera.core.intent.action.SELNERA_PROFILE").apply {
             addCategory("com.selnera.core.intent.category.$destination")
+            putExtra("com.selnera.core.intent.extra.PROFILE", profile)
         })
     }
 

@@ -44,6 +44,12 @@ class GenericOnboardingDialogFragment : DialogFragment() {
         return Dialog(requireContext(), R.style.PurchaseDialog)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The style's window wraps its content, which the layout sizes by the screen: fill it.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

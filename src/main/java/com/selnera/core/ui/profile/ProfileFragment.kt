@@ -561,10 +561,6 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     }
 
     private fun onInviteClick() {
-        // Stamped before leaving for the SMS app, so onStart can measure how long the user was
-        // away.
-        inviteStartTime = System.currentTimeMillis()
-
         // Start listening to SMS.  Listening stops again in onStart, once we return
         // from the Messages app.
         mainViewModel.startListeningToSms()
@@ -586,6 +582,9 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         // Without this check, startActivity would throw ActivityNotFoundException when nothing
         // handles the intent.
         if (intent.resolveActivity(requireActivity().packageManager) != null) {
+            // Stamped when leaving for the SMS app, so onStart can measure how long the user was
+            // away.
+            inviteStartTime = System.currentTimeMillis()
             startActivity(intent)
         } else {
             // No default SMS app found.

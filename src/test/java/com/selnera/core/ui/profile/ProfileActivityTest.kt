@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.app.JobIntentService
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.gridlayout.widget.GridLayout
 import androidx.lifecycle.ViewModelProvider
@@ -22,10 +23,13 @@ import com.selnera.core.service.FileDownloadService
 import com.selnera.core.getStorefrontDir
 import com.selnera.core.model.Status
 import com.selnera.core.model.StoreItem
+import com.selnera.core.model.UserStats
 import com.selnera.core.repository.UserRepository
 import com.selnera.core.repository.idleUntil
+import com.selnera.core.ui.main.GenericOnboardingDialogFragment
 import com.selnera.core.ui.main.MainViewModel
 import com.selnera.core.ui.main.NoSmsDialogFragment
+import com.selnera.core.ui.main.launchMain
 import com.selnera.core.widget.ChallengeView
 import java.io.File
 import java.net.URL
@@ -33,6 +37,7 @@ import java.net.URLEncoder
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -42,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
@@ -63,10 +69,21 @@ class ProfileActivityTest {
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
     private val api get() = System.getProperty("selnera.api.url")
 
-    private fun open(category: String): ProfileActivity {
+    private fun launch(intent: Intent): ActivityController<ProfileActivity> {
         shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
-        val intent = Intent("com.selnera.core.intent.action.SELNERA_PROFILE").addCategory("com.selnera.core.intent.category.$category")
-        return Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ProfileActivity::class.java, intent).setup()
+    }
+
+    private fun open(category: String) =
+        launch(Intent("com.selnera.core.intent.action.SELNERA_PROFILE").addCategory("com.selnera.core.intent.category.$category")).get()
+
+    /** The profile as the reading screen's bottom bar opens it, its portrait downloaded. */
+    private fun fromBottomBar(stats: UserStats = UserStats()): ActivityController<ProfileActivity> {
+        File(app.getStorefrontDir()).mkdirs()
+        File("stubs/server/data/files/storefront/sadee_portrait.png").copyTo(File(app.getStorefrontDir(), "sadee_portrait.png"), true)
+        val main = launchMain(stats)
+        main.findViewById<View>(R.id.profile_btn).performClick()
+        return launch(shadowOf(main).nextStartedActivity)
     }
 
     private fun ProfileActivity.host() = supportFragmentManager.findFragmentById(R.id.profile_nav_fragment) as NavHostFragment
@@ -75,10 +92,7 @@ class ProfileActivityTest {
 
     private fun ProfileActivity.viewModel() = ViewModelProvider(this).get(MainViewModel::class.java)
 
-    private fun RecyclerView.rows(): List<View> {
-        measure(0, 0); layout(0, 0, 1000, 5000)
-        return (0 until childCount).map { getChildAt(it) }
-    }
+    private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
 
     /** An account on the server holding [coins], or owning [owns] bought with them, logged in through the app. */
     private fun ProfileActivity.logIn(name: String, coins: Int, owns: String? = null) {
@@ -102,8 +116,14 @@ class ProfileActivityTest {
 
     @Test
     fun j13_j15_profileBadgesAndCards() {
-        prefs.edit().putString("com.selnera.core.USER_STATS", "{\"furthest_chapter\":3}").commit()
-        val activity = open("PROFILE")
+        val activity = fromBottomBar(UserStats(currentChapter = 3, furthestChapter = 3, coinCount = 42, zurconCount = 3)).get()
+        assertEquals(listOf("sadee", "42", "3"), listOf(R.id.profile_name, R.id.coins_txt, R.id.zurcon_txt)
+            .map { activity.findViewById<TextView>(it).text.toString() })
+        assertNotNull(activity.findViewById<ImageView>(R.id.profile_avatar).drawable)
+        val onboarding = activity.screen().parentFragmentManager.findFragmentByTag(GenericOnboardingDialogFragment.FRAGMENT_TAG) as DialogFragment
+        idleUntil { onboarding.dialog?.window?.decorView?.isLaidOut == true }
+        assertTrue(onboarding.requireView().findViewById<View>(R.id.message_img).run { width > 0 && height > 0 })
+
         val grid = activity.findViewById<GridLayout>(R.id.badge_grid)
         idleUntil { grid.childCount > 0 }
         val unlocked = (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.hasOnClickListeners() }
@@ -144,18 +164,29 @@ class ProfileActivityTest {
         val fragments = activity.screen().parentFragmentManager
         val recycler = { fragments.fragments.filterIsInstance<SelectPortraitDialogFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.portrait_recycler) }
         idleUntil { recycler()?.rows()?.size == 1 }
-        recycler()!!.getChildAt(0).performClick()
+        // Below the title, each portrait as wide as its picture, room for its name.
+        val row = recycler()!!.getChildAt(0)
+        assertTrue(recycler()!!.top >= recycler()!!.rootView.findViewById<View>(android.R.id.title).bottom)
+        assertTrue(row.width >= row.findViewById<View>(R.id.image).width)
+        row.performClick()
         idleUntil { activity.findViewById<TextView>(R.id.profile_name).text == "sadee" }
         assertTrue(prefs.getString("com.selnera.core.USER_STATS", "")!!.contains("\"selected_profile\":\"sadee\""))
     }
 
     @Test
     fun j16_inviteWithoutAnSmsAppSaysSo() {
-        val activity = open("PROFILE")
+        val controller = fromBottomBar()
+        val activity = controller.get()
         val grid = activity.findViewById<GridLayout>(R.id.invites_grid)
         idleUntil { grid.childCount > 0 }
         (grid.getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
         idleUntil { activity.screen().parentFragmentManager.findFragmentByTag(NoSmsDialogFragment.FRAGMENT_TAG) != null }
+
+        // Away from the app for 8 s and back: no invite was sent, so none is counted.
+        controller.pause().stop()
+        Thread.sleep(8000)
+        controller.start().resume()
+        assertEquals(0, activity.viewModel().getUserStats().inviteCount)
     }
 
     @Test
