@@ -487,6 +487,9 @@ class MainViewModel @Inject constructor(
                                     //add any other images defined in manifest to download
                                     filesToCheck.addAll(it.value.images)
 
+                                    //add the card's video, which the card screen plays from there
+                                    filesToCheck.add(it.value.video)
+
                                     filesToCheck.forEach {
                                         val contentDirectory = File(baseStorageDir + "/" + it)
 

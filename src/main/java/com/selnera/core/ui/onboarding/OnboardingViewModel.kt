@@ -99,6 +99,9 @@ class OnboardingViewModel @Inject constructor(
 
     fun refreshApi() {
         states = states + OnboardingState.API_CHECK
+        // Anonymous tracking has the server hand out this install's device uuid, which a user's
+        // refresh needs.
+        trackingRepository.trackAnon(1)
         whenDone(apiRepository.checkApi()) { resource ->
             val status = resource.data
             states = states - OnboardingState.API_CHECK + when {

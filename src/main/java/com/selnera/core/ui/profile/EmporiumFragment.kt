@@ -120,6 +120,8 @@ class EmporiumFragment : Fragment(), View.OnClickListener, PurchasesUpdatedListe
     fun bindUserStats(userStats: UserStats) {
         binding.buyCoinsBtn.text = userStats.coinCount.toString()
         binding.buyZurconBtn.text = userStats.zurconCount.toString()
+        // The stats follow a refreshed user, so the rows show what was just bought as owned.
+        adapter.notifyDataSetChanged()
     }
 
     override fun onClick(v: View?) {
@@ -188,7 +190,6 @@ class EmporiumFragment : Fragment(), View.OnClickListener, PurchasesUpdatedListe
                     putLong(FirebaseAnalytics.Param.VALUE, storeItem.price.toLong())
                 })
                 TrackingResultDialogFragment.show(this, RESULT_REQUEST, storeItem.title, resource.data?.message ?: "")
-                adapter.notifyDataSetChanged()
             }
             Status.ERROR -> TrackingResultDialogFragment.show(this, RESULT_REQUEST,
                 getString(R.string.register_error_dialog_title), resource.message ?: getString(R.string.emporium_purchase_failed))

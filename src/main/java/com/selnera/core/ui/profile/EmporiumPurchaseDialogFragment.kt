@@ -23,9 +23,8 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
- * Asks to confirm the purchase of a store item, showing its price, and says so when the saved user
- * stats don't hold enough coins (or zurcon) for it; the server refuses what isn't paid. The answer
- * goes to the target fragment:
+ * Asks to confirm the purchase of a store item, showing its price. Buying is offered only when the
+ * saved user stats hold enough coins (or zurcon) for it. The answer goes to the target fragment:
  * RESULT_OK with the item for "buy", RESULT_CANCELED otherwise.
  */
 class EmporiumPurchaseDialogFragment : AppCompatDialogFragment(), View.OnClickListener {
@@ -77,6 +76,8 @@ class EmporiumPurchaseDialogFragment : AppCompatDialogFragment(), View.OnClickLi
         val balance = if (storeItem.isSoft) userStats.coinCount else userStats.zurconCount
         val affordable = storeItem.type == StoreItem.StoreItemType.ZURCON || balance >= price
         binding.message.text = if (affordable) storeItem.storeDescription else getString(R.string.emporium_not_enough)
+        binding.purchaseBtn.isEnabled = affordable
+        binding.purchasePriceBtn.isEnabled = affordable
     }
 
     override fun onClick(v: View?) {

@@ -24,12 +24,15 @@ import com.selnera.core.getStorefrontDir
 import com.selnera.core.model.Status
 import com.selnera.core.model.StoreItem
 import com.selnera.core.model.UserStats
+import com.selnera.core.repository.TrackingRepository
 import com.selnera.core.repository.UserRepository
 import com.selnera.core.repository.idleUntil
 import com.selnera.core.ui.main.GenericOnboardingDialogFragment
 import com.selnera.core.ui.main.MainViewModel
 import com.selnera.core.ui.main.NoSmsDialogFragment
 import com.selnera.core.ui.main.launchMain
+import com.selnera.core.ui.onboarding.OnboardingActivity
+import com.selnera.core.util.getBaseStorageDir
 import com.selnera.core.widget.ChallengeView
 import java.io.File
 import java.net.URL
@@ -37,6 +40,7 @@ import java.net.URLEncoder
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -48,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
@@ -101,7 +106,6 @@ class ProfileActivityTest {
         val left = if (owns == null) coins else 0
         listOf(coins, left).forEach { signed("checkpoint/currency?soft=$it&hard=0", Helpers().sigForUpdateCurrency(name, uuid, "0", "$it")) }
         owns?.let { signed("purchase?content_id=$it&timestamp=1", Helpers().sigForUpdateContent(name, uuid, it, "1")) }
-        prefs.edit().putString("com.selnera.core.ANON_DEVICE_UUID", "device-$name").commit()
         viewModel().login(name, "pw")
         idleUntil { viewModel().userStatsData.value?.coinCount == left && prefs.contains(UserRepository.USERNAME) }
     }
@@ -201,6 +205,10 @@ class ProfileActivityTest {
 
     @Test
     fun j17_buyingPassesTheGateAndTheServerTakesTheCoins() {
+        // The launcher has the server hand out this install's device uuid.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
+        Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+        idleUntil { prefs.contains(TrackingRepository.ANON_DEVICE_UUID) }
         val activity = open("EMPORIUM")
         activity.logIn("kim", 120)
         val recycler = activity.findViewById<RecyclerView>(R.id.emporium_recycler)
@@ -233,10 +241,21 @@ class ProfileActivityTest {
         assertTrue(URL("${api}user/login?uname=kim&pass=pw").readText().contains("\"content_id\":\"sadee_card\""))
         val jobs = app.getSystemService(android.app.job.JobScheduler::class.java)
         idleUntil { jobs.allPendingJobs.any { it.service.className == FileDownloadService::class.java.name } }
+        idleUntil { price("sadee_card")?.isEnabled == false }
+
+        // 20 coins left: a 50-coin sticker can't be bought.
+        gate("sadee_sticker", right = true)
+        idleUntil { fragments.findFragmentByTag(EmporiumPurchaseDialogFragment.FRAGMENT_TAG)?.view != null }
+        assertFalse(fragments.findFragmentByTag(EmporiumPurchaseDialogFragment.FRAGMENT_TAG)!!.requireView().findViewById<View>(R.id.purchase_btn).isEnabled)
     }
 
     @Test
     fun j23_purchaseSyncQueuesTheMissingCardFiles() {
+        // The card's pictures are on disk already; its video is not.
+        val storeContent = File(app.getBaseStorageDir(), "store_content").apply { mkdirs() }
+        listOf("sadee_card_stats.png", "sadee_card_1.png", "sadee_card_2.png").forEach {
+            File("stubs/server/data/files/store_content/$it").copyTo(File(storeContent, it), true)
+        }
         val activity = open("PROFILE")
         val viewModel = activity.viewModel()
         idleUntil { viewModel.contentResourceData.value?.status == Status.SUCCESS }
