@@ -99,6 +99,14 @@ class ProfileActivityTest {
 
     private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
 
+    /** A finger's tap at [x], [y] within [view], through the window as the screen lays it out. */
+    private fun tap(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + x, at[1] + y, 0))
+        }
+    }
+
     /** An account on the server holding [coins], or owning [owns] bought with them, logged in through the app. */
     private fun ProfileActivity.logIn(name: String, coins: Int, owns: String? = null) {
         val uuid = Regex("\"uuid\":\"([^\"]+)\"").find(URL("${api}user/register?fname=A&lname=B&email=a@b.example&uname=$name&pass=pw").readText())!!.groupValues[1]
@@ -287,9 +295,7 @@ class ProfileActivityTest {
         prefs.edit().putString("com.selnera.core.CHALLENGE_TEXT", " " + solution.drop(1)).commit()
         val activity = open("CHALLENGE")
         val board = activity.findViewById<ChallengeView>(R.id.challenge_view)
-        board.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), 0)
-        board.layout(0, 0, 800, board.measuredHeight)
-        board.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        tap(board, 10f, 10f)
         val type = { code: Int -> board.onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code)) }
         val challenge = activity.viewModel().challengeLiveData
 
@@ -301,7 +307,7 @@ class ProfileActivityTest {
         idleUntil { challenge.value?.status == Status.ERROR }
         assertEquals("0", activity.findViewById<TextView>(R.id.ticket_count_txt).text.toString())
 
-        activity.findViewById<View>(R.id.how_to_btn).performClick()
+        tap(activity.findViewById(R.id.how_to_btn))
         idleUntil { activity.screen().parentFragmentManager.findFragmentByTag("HOW_TO_PLAY") != null }
     }
 }
