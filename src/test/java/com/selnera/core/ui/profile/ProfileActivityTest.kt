@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.app.JobIntentService
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.gridlayout.widget.GridLayout
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.igistnetworkhelper.Helpers
 import com.selnera.core.R
 import com.selnera.core.TestServer
+import com.selnera.core.forgetEnqueuers
 import com.selnera.core.service.FileDownloadService
 import com.selnera.core.getStorefrontDir
 import com.selnera.core.model.Status
@@ -30,6 +30,7 @@ import com.selnera.core.repository.idleUntil
 import com.selnera.core.ui.main.GenericOnboardingDialogFragment
 import com.selnera.core.ui.main.MainViewModel
 import com.selnera.core.ui.main.NoSmsDialogFragment
+import com.selnera.core.ui.main.closeMains
 import com.selnera.core.ui.main.launchMain
 import com.selnera.core.ui.onboarding.OnboardingActivity
 import com.selnera.core.util.getBaseStorageDir
@@ -65,10 +66,11 @@ class ProfileActivityTest {
         fun stopServer() = TestServer.stop()
     }
 
-    /** JobIntentService keeps each service's enqueuer, with this test's job scheduler, across tests. */
     @After
-    fun forgetEnqueuers() = JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer")
-        .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    fun tearDown() {
+        forgetEnqueuers()
+        closeMains()
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
