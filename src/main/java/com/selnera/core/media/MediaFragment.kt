@@ -23,14 +23,22 @@ class MediaFragment : Fragment(), DefaultLifecycleObserver, SurfaceHolder.Callba
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The only place the player is created; touching it before attach throws.
-        mediaPlayerCompat = MediaPlayerCompat(requireContext())
+        // The only place the player is created; touching it before attach throws. A retained
+        // instance that is attached again keeps its player.
+        if (!::mediaPlayerCompat.isInitialized) {
+            mediaPlayerCompat = MediaPlayerCompat(requireContext())
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<Fragment>.onCreate(savedInstanceState)
         // The fragment instance, with its tag map, is kept across configuration changes.
         retainInstance = true
+    }
+
+    override fun onDestroy() {
+        super<Fragment>.onDestroy()
+        mediaPlayerCompat.release()
     }
 
     override fun surfaceCreated(holder: SurfaceHolder?) {
@@ -57,7 +65,7 @@ class MediaFragment : Fragment(), DefaultLifecycleObserver, SurfaceHolder.Callba
     @Throws(IOException::class)
     fun setDataSource(ds: MediaPlayerCompat.DataSourceCompat?, tag: String? = null) {
         // Requesting the tag that is already current does nothing; the player is not reset.
-        if (tag == currentTag()) {
+        if (tag != null && tag == currentTag()) {
             return
         }
 

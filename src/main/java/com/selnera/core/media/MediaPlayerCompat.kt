@@ -59,6 +59,8 @@ class MediaPlayerCompat(context: Context) {
 
     fun pause() = mediaPlayer.pause()
 
+    fun release() = mediaPlayer.release()
+
     fun loopCurrent(loop: Boolean) {
         mediaPlayer.isLooping = loop
     }

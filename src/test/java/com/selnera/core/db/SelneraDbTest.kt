@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.room.Room
+import com.selnera.core.db.converters.DateConverter
 import com.selnera.core.db.entity.BookEntity
 import com.selnera.core.db.entity.ChapterEntity
 import com.selnera.core.model.Card
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class SelneraDbTest {
@@ -62,6 +64,18 @@ class SelneraDbTest {
         // Inserting the book again keeps it, and with it its chapters.
         db.bookDao().insert(BookEntity(1, "Book"))
         assertEquals(3, chapterDao.getChapterData().current()!!.size)
+    }
+
+    @Test
+    fun datesConvertOnSeveralThreadsAtOnce() {
+        val converter = DateConverter()
+        val pool = Executors.newFixedThreadPool(4)
+        val results = (0 until 4L).map { day ->
+            val date = Date(1_600_000_000_000 + day * 86_400_000)
+            pool.submit<Boolean> { (0 until 2000).all { converter.toDate(converter.toString(date)) == date } }
+        }
+        assertTrue(results.all { it.get() })
+        pool.shutdown()
     }
 
     private val file = ContentFile(ContentFileType.BADGE, "badge1.png", Date(1_600_000_000_000))

@@ -26,9 +26,10 @@ class DateConverter {
 
     companion object {
         /**
-         * Locale.US keeps the digits ASCII whatever the device locale.
+         * Locale.US keeps the digits ASCII whatever the device locale. SimpleDateFormat is not
+         * thread-safe, so each conversion gets its own.
          */
-        private val dateFormat =
+        private val dateFormat get() =
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
     }
 }

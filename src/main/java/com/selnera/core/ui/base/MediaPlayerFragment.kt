@@ -28,7 +28,7 @@ abstract class MediaPlayerFragment : Fragment(), TextureView.SurfaceTextureListe
                 beginTransaction().add(this, "MEDIA_FRAGMENT").commit()
                 this
             }
-            mediaFragment.lifecycle.addObserver(mediaFragment)
+            lifecycle.addObserver(mediaFragment)
         }
     }
 

@@ -51,9 +51,9 @@ class OnboardingDialogFragment : DialogFragment(), View.OnClickListener {
 
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        // Restoring step 2 applies it without animation. The fallback of 1 applies only when there
-        // is no saved bundle.
-        setStep(savedInstanceState?.getInt(STEP_SAVED_STATE_KEY) ?: 1, false)
+        // Restoring step 2 applies it without animation, once the views are laid out, since its
+        // offset comes from their sizes. The fallback of 1 applies only when there is no saved bundle.
+        binding.root.post { setStep(savedInstanceState?.getInt(STEP_SAVED_STATE_KEY) ?: 1, false) }
 
         return binding.root
     }

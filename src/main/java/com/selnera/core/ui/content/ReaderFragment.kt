@@ -399,15 +399,15 @@ class ReaderFragment : MediaPlayerFragment(),
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // After a sputnik starts, the next touch is turned into a cancel and the rest of that
-        // gesture is swallowed until ACTION_UP. The flags change before dispatch, so the cancel
-        // re-entering this listener lands in the swallowing branch.
+        // gesture is swallowed until ACTION_UP. The swallowing starts after dispatch, so the cancel
+        // re-entering this listener passes on to the scroll view and ends its gesture.
         if (cancelNextScrollEvent) {
             cancelNextScrollEvent = false
-            ignoreRemainingTouchEventsInGesture = true
             val cancel = MotionEvent.obtain(event)
             cancel.action = MotionEvent.ACTION_CANCEL
             v.dispatchTouchEvent(cancel)
             cancel.recycle()
+            ignoreRemainingTouchEventsInGesture = true
             return true
         } else if (ignoreRemainingTouchEventsInGesture) {
             if (event.actionMasked == MotionEvent.ACTION_UP) {
@@ -507,7 +507,6 @@ class ReaderFragment : MediaPlayerFragment(),
         else {
             SpannableString(chapter.text).apply {
                 val eggWordColor = ResourcesCompat.getColor(resources, R.color.egg_text_color, requireContext().theme)
-                val span = CustomClickableSpan(eggWordColor)
                 val eggWord = chapter.eggWord!!
                 // mark every occurrence of the egg word, ignoring case
                 var index = indexOf(eggWord, 0, true)
@@ -515,7 +514,7 @@ class ReaderFragment : MediaPlayerFragment(),
                 // the last match and the loop ends. Overlapping matches are not counted.
                 while (index >= 0) {
                     eggWordIndexes.add(index)
-                    setSpan(span, index, index + eggWord.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(CustomClickableSpan(eggWordColor), index, index + eggWord.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                     index = indexOf(eggWord, index + eggWord.length, true)
                 }
             }

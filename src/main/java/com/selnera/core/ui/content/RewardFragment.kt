@@ -127,6 +127,8 @@ class RewardFragment : Fragment(), View.OnClickListener {
         }
         binding.animationView.coinAmount = currentChapter?.coins ?: 0
         binding.root.setOnClickListener(this)
+        // An ended sequence, restored, is not restarted by bindChapter.
+        animatorEnded = savedInstanceState?.getBoolean(REWARDS_ANIMATOR_ENDED) ?: false
         currentChapter?.let {
             bindChapter(it)
         }

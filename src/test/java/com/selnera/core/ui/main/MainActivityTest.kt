@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.selnera.core.R
 import com.selnera.core.TestServer
+import com.selnera.core.animation.RewardAnimationView
 import com.selnera.core.getChapterImageDir
 import com.selnera.core.model.UserStats
 import com.selnera.core.repository.TrackingRepository
@@ -87,14 +88,20 @@ class MainActivityTest {
         val background = overlay.requireView().findViewById<View>(R.id.background)
         background.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        background.performClick()
+        // Turned, the screen shows the second step where it was.
+        val shown = overlay.requireView().findViewById<View>(R.id.sadee_img).translationX
+        val restored = launched.last().recreate().get().supportFragmentManager.findFragmentByTag(OnboardingDialogFragment.FRAGMENT_TAG)!!
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(shown > 0f)
+        assertEquals(shown, restored.requireView().findViewById<View>(R.id.sadee_img).translationX)
+        restored.requireView().findViewById<View>(R.id.background).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("com.selnera.core.ONBOARDING_SEEN", false))
     }
 
     @Test
     fun j6_finishChapter() {
-        val activity = launchMain()
+        var activity = launchMain()
         activity.findViewById<View>(R.id.next_chapter_button).performClick()
         activity.readerFragment!!.parentFragmentManager.executePendingTransactions()
         val reward = activity.findViewById<View>(R.id.reward_layout)
@@ -107,7 +114,11 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, reward.visibility)
         assertTrue(activity.findViewById<TextView>(R.id.you_just_unlocked_text).text.contains("Reader"))
         assertEquals("10", activity.findViewById<TextView>(R.id.coin_text).text.toString())
-        rewardScreen.performClick()
+        // Turned after its end, the reward stays as it ended: no frame of it plays again.
+        activity = launched.last().recreate().get()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(0L, activity.findViewById<RewardAnimationView>(R.id.animation_view).currentPlayTime)
+        activity.findViewById<android.view.ViewGroup>(R.id.reward_frame).getChildAt(0).performClick()
         idleUntil { activity.title() == "Chapter 2: The Map" }
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
@@ -179,7 +190,7 @@ class MainActivityTest {
 
     @Test
     fun aSputnikAlreadySeenPlaysOnlyWhenItsWordIsTapped() {
-        val activity = launchMain(UserStats(furthestSputnik = 1))
+        val activity = launchMain(UserStats(currentChapter = 2, furthestChapter = 2, furthestSputnik = 2))
         val reader = activity.readerFragment!!
         val scroll = activity.findViewById<View>(R.id.chapter_content_scroll)
         val texture = activity.findViewById<View>(R.id.sputnik_texture)
@@ -187,7 +198,10 @@ class MainActivityTest {
         assertEquals(View.GONE, texture.visibility)
 
         val text = activity.findViewById<TextView>(R.id.chapter_text)
-        (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(text) }
+        // The chapter's word shows twice, marked both times; the first plays it.
+        val eggs = (text.text as Spanned).let { spanned -> spanned.getSpans(0, spanned.length, ClickableSpan::class.java).map { spanned.getSpanStart(it) to it } }
+        assertEquals(listOf("lantern", "lantern"), eggs.map { (start, _) -> text.text.substring(start, start + 7).lowercase() })
+        eggs.first().second.onClick(text)
         assertEquals(View.VISIBLE, texture.visibility)
         reader.onCompletion(null)
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.light_box_frame).visibility)
