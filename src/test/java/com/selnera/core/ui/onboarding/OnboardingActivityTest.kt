@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
@@ -63,9 +64,11 @@ class OnboardingActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
     }
 
+    private lateinit var launched: ActivityController<OnboardingActivity>
+
     private fun launch(onboardingSeen: Boolean = true): OnboardingActivity {
         prefs.edit().putBoolean("com.selnera.core.ONBOARDING_SEEN", onboardingSeen).commit()
-        return Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        return Robolectric.buildActivity(OnboardingActivity::class.java).setup().also { launched = it }.get()
     }
 
     private inline fun <reified T : Fragment> OnboardingActivity.find(): T? =
@@ -90,7 +93,8 @@ class OnboardingActivityTest {
         System.setProperty("selnera.api.url", "http://127.0.0.1:$port/api/")
         try {
             val activity = launch()
-            assertEquals("android.resource://${app.packageName}/raw/splashy", activity.find<MediaFragment>()!!.currentTag())
+            val splash = "android.resource://${app.packageName}/raw/splashy"
+            assertEquals(splash, activity.find<MediaFragment>()!!.currentTag())
             val quotes = app.resources.getStringArray(R.array.onboarding_quotes)
             val quote = activity.findViewById<TextView>(R.id.quotes_txt)
             val first = quote.text.toString()
@@ -105,6 +109,10 @@ class OnboardingActivityTest {
             try {
                 activity.find<PreparingLaunchDialogFragment>()!!.click(DialogInterface.BUTTON_POSITIVE)
                 idleUntil { activity.find<BetaKeyFragment>() != null }
+                // Turned, the launcher goes on with the same splash video.
+                val turned = launched.recreate().get()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(splash, turned.find<MediaFragment>()!!.currentTag())
             } finally {
                 server.stop()
             }
