@@ -287,7 +287,7 @@ class ArVideoFragment : ArFragment(), ModelLoader.ModelLoaderListener {
       anchorNode.anchor?.detach()
       anchorAttached = false
     }
-    anchorNode.renderable = null
+    transformableNode.renderable = null
     activeAugmentedImage = null
     animatedRenderable = null
 
@@ -322,9 +322,10 @@ class ArVideoFragment : ArFragment(), ModelLoader.ModelLoaderListener {
 
       activeAugmentedImage = augmentedImage
 
-      // The quad is attached only once the first video frame arrives, and the listener then
+      // The quad is attached at the first video frame after it has loaded, and the listener then
       // removes itself so this runs a single time.
       externalTexture.surfaceTexture.setOnFrameAvailableListener { surfaceTexture ->
+        if (!::videoRenderable.isInitialized) return@setOnFrameAvailableListener
         // Disable this listener to only update once. Remove if you want to continuously update.
         surfaceTexture.setOnFrameAvailableListener(null)
 

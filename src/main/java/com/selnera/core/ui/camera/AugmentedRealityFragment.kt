@@ -149,6 +149,8 @@ class AugmentedRealityFragment : Fragment(), View.OnClickListener, HasAndroidInj
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The timer shows on this view, so it stops with it.
+        timerHandler.removeCallbacks(timerRunnable)
         // onToggleRecord flips the recorder state, so it is called only while recording. Otherwise
         // it would start a new recording.
         if (requireActivity().isFinishing) {
@@ -211,7 +213,9 @@ class AugmentedRealityFragment : Fragment(), View.OnClickListener, HasAndroidInj
                     // negative timerStart and stops without posting again.
                     timerStart = Long.MIN_VALUE
 
-                    view?.let {
+                    // Only a recording that ran is saved; a tap before the AR view exists
+                    // recorded nothing.
+                    if (wasRecording) view?.let {
                         val snackbar = Snackbar.make(
                             it,
                             R.string.camera_video_saved, Snackbar.LENGTH_LONG

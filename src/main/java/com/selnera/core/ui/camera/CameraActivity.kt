@@ -62,6 +62,8 @@ class CameraActivity : FullScreenActivity(), HasAndroidInjector, SplitInstallSta
         // injected.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
+        // A download started before recreation goes on reporting under its session id.
+        mySessionId = savedInstanceState?.getInt(SESSION_ID) ?: 0
         binding = DataBindingUtil.setContentView(this, R.layout.activity_camera)
 
         // This runs only on first creation. After recreation, neither the routing, the title
@@ -114,6 +116,11 @@ class CameraActivity : FullScreenActivity(), HasAndroidInjector, SplitInstallSta
         splitInstallManager.unregisterListener(this)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(SESSION_ID, mySessionId)
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Code 0 is checked against the camera permission and 1 against write storage. If the
@@ -152,7 +159,7 @@ class CameraActivity : FullScreenActivity(), HasAndroidInjector, SplitInstallSta
                         showModelsNotLoadedDialog()
                     }
                     else -> {
-                        installArFeature()
+                        // The confirmed session goes on by itself and reports through onStateUpdate.
                     }
                 }
             }
@@ -173,7 +180,7 @@ class CameraActivity : FullScreenActivity(), HasAndroidInjector, SplitInstallSta
         }
 
         // The confirmation result comes back through onActivityResult under
-        // REQUEST_CODE_SPLIT_INSTALL_CONFIRMATION. OK starts a new install; anything else shows
+        // REQUEST_CODE_SPLIT_INSTALL_CONFIRMATION. OK lets the session go on; anything else shows
         // the models dialog.
         if (state.status() == SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION) {
             // Split Install needs user permission for things like mobile data
@@ -276,8 +283,9 @@ class CameraActivity : FullScreenActivity(), HasAndroidInjector, SplitInstallSta
             }
             .addOnFailureListener { exception ->
                 exception.printStackTrace()
-                // The failure is only printed. arStatus stays UNKNOWN and no dialog is shown.
+                // A request that fails to start reports FAILED, which shows the models dialog.
                 mySessionId = 0
+                onStatusUpdate(SplitInstallSessionStatus.FAILED)
             }
     }
 
@@ -333,5 +341,6 @@ class CameraActivity : FullScreenActivity(), HasAndroidInjector, SplitInstallSta
     companion object {
         private val TAG = "AugmentedReality: ${CameraActivity::class.java.simpleName}"
         private const val REQUEST_CODE_SPLIT_INSTALL_CONFIRMATION = 100
+        private const val SESSION_ID = "com.selnera.core.SPLIT_INSTALL_SESSION_ID"
     }
 }

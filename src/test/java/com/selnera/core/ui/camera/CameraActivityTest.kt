@@ -1,9 +1,14 @@
 package com.selnera.core.ui.camera
 
 import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import com.selnera.core.R
 import org.junit.Assert.assertEquals
@@ -14,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CameraActivityTest {
@@ -22,6 +29,10 @@ class CameraActivityTest {
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { listOf(it) + it.childFragmentManager.fragments }
             .count { it is ArUnavailableDialogFragment }
+
+    /** A device with ARCore installed, at the version the manifest asks for. */
+    private fun arCoreInstalled() = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        .installPackage(PackageInfo().apply { packageName = "com.google.ar.core"; versionCode = 261960000 })
 
     @Test
     fun j20_arCamera() {
@@ -48,10 +59,31 @@ class CameraActivityTest {
     }
 
     @Test
-    fun onceTheArModuleIsInstalledTheArViewLoadsTheVideoModel() {
+    fun withArCoreButNoPlayStoreTheArModuleInstallFailsWithTheModelsDialog() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.grantPermissions(Manifest.permission.CAMERA)
+        arCoreInstalled()
+        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals(SplitInstallSessionStatus.FAILED, activity.arStatus)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.camera_models_not_installed), shadowOf(dialog).message)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        // A confirmed install goes on by itself: accepting the confirmation starts no second one.
+        shadowOf(activity).callOnActivityResult(100, Activity.RESULT_OK, null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag(ArModelsNotInstallDialogFragment.TAG))
+    }
+
+    @Test
+    fun onceTheArModuleIsInstalledTheArViewLoadsTheVideoModel() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         app.declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+        arCoreInstalled()
         val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
         val arFragment = activity.cameraActivityListener as AugmentedRealityFragment
 
@@ -62,6 +94,14 @@ class CameraActivityTest {
         assertTrue(activity.findViewById<View>(R.id.record_btn).isEnabled)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.model_loading_progress).visibility)
         assertTrue(arVideoFragment.isResumed)
+
+        // The recording timer stops with the view when the stickers screen opens.
+        val timer = activity.findViewById<TextView>(R.id.timer_txt)
+        activity.findViewById<View>(R.id.record_btn).performClick()
+        assertEquals("00:00:00", timer.text.toString())
+        activity.findViewById<View>(R.id.stickers_btn).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("00:00:00", timer.text.toString())
     }
 
     @Test
