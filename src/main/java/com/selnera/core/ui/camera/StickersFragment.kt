@@ -21,6 +21,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
@@ -124,7 +125,7 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
 
         // Only a SUCCESS result with non-null characters replaces the groups; any other status
         // leaves the list as it is.
-        mainViewModel.contentResourceData.observe(this, Observer { result ->
+        mainViewModel.contentResourceData.observe(viewLifecycleOwner, Observer { result ->
             when(result.status){
                 Status.SUCCESS -> {
                     result.data?.storeData?.characters?.let {
@@ -244,6 +245,7 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
             var photoFile: File? = null
             try {
                 photoFile = createImageFile()
+                currentPhotoPath = photoFile.absolutePath
             } catch (ex: IOException) {
                 // photoFile stays null and no capture is started
             }
@@ -262,7 +264,7 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
     }
 
     private fun dispatchChooseImageIntent(){
-        val pickPhotoIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+        val pickPhotoIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         startActivityForResult(pickPhotoIntent, REQUEST_CHOOSE_IMAGE)
     }
 
@@ -285,9 +287,6 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
         // createTempFile inserts random characters between the prefix and the suffix. If
         // getExternalFilesDir returns null, the file goes to the default temp directory.
         return File.createTempFile("JPEG_SELNERA_${time}_", ".jpg", storageDir).apply {
-            // Every call, including the one from shareImage, replaces currentPhotoPath, and that
-            // path is what onSaveInstanceState stores.
-            currentPhotoPath = absolutePath
             deleteOnExit()
         }
     }
@@ -317,7 +316,7 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
                     "com.selnera.core.fileprovider",
                     file
                 )
-                fos.write(bytes.toByteArray())
+                fos.use { it.write(bytes.toByteArray()) }
                 val shareIntent = ShareCompat.IntentBuilder.from(requireActivity())
                     .setType("image/*")
                     .setStream(fileUri)
@@ -327,7 +326,7 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.camera_share_image)))
             } catch (ex: IOException) {
-                // sharing is silently skipped
+                Toast.makeText(requireContext(), R.string.result_message_failed, Toast.LENGTH_LONG).show()
             }
         }
 

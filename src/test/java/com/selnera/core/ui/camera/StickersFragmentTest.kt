@@ -67,7 +67,8 @@ class StickersFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
         val intent = Intent(app, CameraActivity::class.java).addCategory("com.selnera.core.intent.category.STICKERS")
-        val activity = Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CameraActivity::class.java, intent).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         // The source dialog opens first. Back from the gallery without a picture, it opens again;
@@ -76,6 +77,7 @@ class StickersFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.data)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -118,5 +120,9 @@ class StickersFragmentTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/*", share.type)
         assertEquals("com.selnera.core.fileprovider", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+
+        // Turned, the screen shows the photo again, not the shared picture with its stickers.
+        controller.recreate()
+        assertEquals(40, (controller.get().findViewById<ImageView>(R.id.photo_img).drawable as BitmapDrawable).bitmap.width)
     }
 }
