@@ -46,6 +46,9 @@ class BetaKeyFragment
     // While this is null, submits from the button and from the keyboard are dropped.
     var onSubmitListener: OnSubmitListener? = null
 
+    // Added to the window in onViewCreated and removed from it in onDestroyView.
+    private var guidelineListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -55,7 +58,7 @@ class BetaKeyFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        guidelineListener = object : ViewTreeObserver.OnGlobalLayoutListener {
 
             override fun onGlobalLayout() {
                 // This centres the widget by splitting the leftover width between the two
@@ -65,7 +68,8 @@ class BetaKeyFragment
                 binding.startGuideline.maybeSetGuidelineBegin(guidelineSize)
                 binding.endGuideline.maybeSetGuidelineEnd(guidelineSize)
             }
-        })
+        }
+        view.viewTreeObserver.addOnGlobalLayoutListener(guidelineListener)
 
         // This replaces any filters set in the layout. Input is upper-cased as it is typed.
         binding.betaKeyEdit.filters = arrayOf(InputFilter.AllCaps())
@@ -76,6 +80,12 @@ class BetaKeyFragment
 
         // Run once here so the button state matches the starting or restored text before any edit.
         afterTextChanged(binding.betaKeyEdit.text)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view has left the window by now, so the window's own observer holds the listener.
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(guidelineListener)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -163,7 +163,8 @@ class LoadingFragment : Fragment(), BetaKeyFragment.OnSubmitListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Message 1 starts the quote cycle. QuoteCycler reposts it every 4000 ms.
+        // Message 1 starts the quote cycle. QuoteCycler reposts it every 4000 ms until
+        // onDestroyView removes it.
         quoteCycler.sendEmptyMessage(1)
     }
 
@@ -182,6 +183,7 @@ class LoadingFragment : Fragment(), BetaKeyFragment.OnSubmitListener {
     override fun onDestroyView() {
         super.onDestroyView()
         binding.surfaceView.holder.removeCallback(mediaFragment)
+        quoteCycler.removeMessages(1)
     }
 
     override fun onDestroy() {

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
@@ -63,9 +64,11 @@ class OnboardingActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
     }
 
+    private val launched = mutableListOf<ActivityController<OnboardingActivity>>()
+
     private fun launch(onboardingSeen: Boolean = true): OnboardingActivity {
         prefs.edit().putBoolean("com.selnera.core.ONBOARDING_SEEN", onboardingSeen).commit()
-        return Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        return Robolectric.buildActivity(OnboardingActivity::class.java).setup().also { launched += it }.get()
     }
 
     private inline fun <reified T : Fragment> OnboardingActivity.find(): T? =
@@ -116,6 +119,11 @@ class OnboardingActivityTest {
             assertEquals(Activity.RESULT_CANCELED, shadowOf(next).resultCode)
             // ONBOARDING_SEEN keeps the onboarding video away.
             assertTrue(next.find<LoadingFragment>()!!.childFragmentManager.fragments.isEmpty())
+
+            // Closed, the launchers leave nothing behind: their quote cycles end with them.
+            launched.forEach { it.pause().stop().destroy() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500))
+            assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
         } finally {
             System.setProperty("selnera.api.url", apiUrl)
         }
