@@ -129,11 +129,11 @@ class ChallengeFragment : Fragment(), View.OnClickListener, ChallengeView.Challe
 
         val challengeLiveData = mainViewModel.challengeLiveData
         // Updates are only logged here; the UI is not changed.
-        challengeLiveData.observe(this, Observer<Resource<Message>> { resource ->
+        challengeLiveData.observe(viewLifecycleOwner, Observer<Resource<Message>> { resource ->
             onChallengeUpdate(resource)
         })
 
-        mainViewModel.userStatsData.observe(this, Observer<UserStats> { stats ->
+        mainViewModel.userStatsData.observe(viewLifecycleOwner, Observer<UserStats> { stats ->
             bindUserStats(stats)
         })
     }

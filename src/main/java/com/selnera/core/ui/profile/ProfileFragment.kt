@@ -1,6 +1,7 @@
 package com.selnera.core.ui.profile
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -23,6 +24,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.gridlayout.widget.GridLayout
@@ -55,6 +57,8 @@ import com.selnera.core.util.BitmapUtils
 import com.selnera.core.util.UiUtils
 
 import dagger.android.support.AndroidSupportInjection
+
+import java.io.File
 
 import javax.inject.Inject
 
@@ -144,7 +148,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             bindProfile(this)
         }
 
-        mainViewModel.chapterListData.observe(this, Observer { resource ->
+        mainViewModel.chapterListData.observe(viewLifecycleOwner, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     resource.data?.also { chapters ->
@@ -162,11 +166,11 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             }
         })
 
-        mainViewModel.userStatsData.observe(this, Observer { userStats ->
+        mainViewModel.userStatsData.observe(viewLifecycleOwner, Observer { userStats ->
             bindUserStats(userStats)
         })
 
-        mainViewModel.contentResourceData.observe(this, Observer { resource ->
+        mainViewModel.contentResourceData.observe(viewLifecycleOwner, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     resource.data?.cardData?.also { cardData ->
@@ -182,7 +186,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             }
         })
 
-        mainViewModel.errorLiveData.observe(this, Observer { error ->
+        mainViewModel.errorLiveData.observe(viewLifecycleOwner, Observer { error ->
             if (error == true) {
                 // Claim the error so it isn't shown more than once
                 mainViewModel.errorLiveData.value = false
@@ -576,7 +580,11 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 if (defaultSmsAppPackage != null)
                     setPackage(defaultSmsAppPackage)
             }
-            putExtra(Intent.EXTRA_STREAM, Uri.parse(archInvite))
+            // The video goes as a content Uri of the app's file provider, readable by the SMS app.
+            val archInviteUri = FileProvider.getUriForFile(requireContext(), "com.selnera.core.fileprovider", File(archInvite))
+            putExtra(Intent.EXTRA_STREAM, archInviteUri)
+            clipData = ClipData.newRawUri(null, archInviteUri)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             putExtra("exit_on_sent", true)
         }
         // Without this check, startActivity would throw ActivityNotFoundException when nothing

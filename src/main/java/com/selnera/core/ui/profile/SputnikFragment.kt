@@ -266,8 +266,10 @@ class SputnikFragment : MediaPlayerFragment(), View.OnClickListener,
                 if (textureView.visibility != View.VISIBLE) {
                     textureView.visibility = View.VISIBLE
                 }
-                // If the texture isn't ready yet, onSurfaceTextureAvailable starts playback later,
+                // A video still playing is stopped, so setUpSurfaces loads the chosen one. If the
+                // texture isn't ready yet, onSurfaceTextureAvailable starts playback later,
                 // because currentMedia is already set.
+                mediaFragment.mediaPlayers["SPUTNIK"]?.reset()
                 if (textureView.isAvailable) {
                     setUpSurfaces()
                 }

@@ -1,8 +1,13 @@
 package com.selnera.core.ui.profile
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.net.Uri
 import android.preference.PreferenceManager
+import android.provider.OpenableColumns
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -20,6 +25,7 @@ import com.selnera.core.R
 import com.selnera.core.TestServer
 import com.selnera.core.forgetEnqueuers
 import com.selnera.core.service.FileDownloadService
+import com.selnera.core.getSputnikDir
 import com.selnera.core.getStorefrontDir
 import com.selnera.core.model.Status
 import com.selnera.core.model.StoreItem
@@ -165,6 +171,8 @@ class ProfileActivityTest {
         owned.single().performClick()
         idleUntil { activity.host().navController.currentDestination?.id == R.id.card && activity.screen().view != null }
         assertEquals("Sadee", activity.findViewById<TextView>(R.id.name).text.toString())
+        // Behind the card the profile's view is gone, and so are the observers it bound.
+        assertFalse(activity.viewModel().errorLiveData.hasObservers())
     }
 
     @Test
@@ -188,7 +196,7 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun j16_inviteWithoutAnSmsAppSaysSo() {
+    fun j16_inviteOpensAnSmsAppOrSaysThereIsNone() {
         val controller = fromBottomBar()
         val activity = controller.get()
         val grid = activity.findViewById<GridLayout>(R.id.invites_grid)
@@ -201,6 +209,18 @@ class ProfileActivityTest {
         Thread.sleep(8000)
         controller.start().resume()
         assertEquals(0, activity.viewModel().getUserStats().inviteCount)
+
+        // With an SMS app, the invite hands it the video as a content Uri it may read.
+        File(app.getSputnikDir()).mkdirs()
+        val video = File("stubs/server/data/files/sputniks/archinvite.mp4").copyTo(File(app.getSputnikDir(), "archinvite.mp4"), true)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("smsto:")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "sms"; name = "Compose"; applicationInfo = ApplicationInfo() } })
+        (grid.getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
+        val sms = shadowOf(activity).nextStartedActivity
+        val stream = sms.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(stream, sms.clipData!!.getItemAt(0).uri)
+        assertTrue(sms.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals(video.length(), app.contentResolver.query(stream, null, null, null, null)!!.use { it.moveToFirst(); it.getLong(it.getColumnIndex(OpenableColumns.SIZE)) })
     }
 
     @Test
@@ -287,6 +307,10 @@ class ProfileActivityTest {
 
         images[1].parent.let { it as View }.performClick()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.sputnik_texture).visibility)
+        (images[0].parent as View).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sputnik_texture).visibility)
+        // Once the video has played, the next one shows again.
+        (activity.screen() as SputnikFragment).onCompletion(null)
         (images[0].parent as View).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sputnik_texture).visibility)
     }
