@@ -104,15 +104,11 @@ class FileDownloadService : JobIntentService() {
                 throw IOException("Invalid file name: $filename")
             // Download the file to a byte array.
             val url = URL("$networkDir/$filename")
-            val inputStream = BufferedInputStream(url.openStream())
             // The whole file is held in memory before anything is written.
-            val bytes = inputStream.readBytes()
-            inputStream.close()
+            val bytes = BufferedInputStream(url.openStream()).use { it.readBytes() }
             // Save the file
             dir.mkdirs()
-            val fout = FileOutputStream(target, false)
-            fout.write(bytes)
-            fout.close()
+            FileOutputStream(target, false).use { it.write(bytes) }
             success = true
         } catch (e: Exception) {
             Log.d(TAG, "sendBroadcast: ACTION_FILE_DOWNLOAD_ERROR")
