@@ -64,11 +64,11 @@ class OnboardingActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
     }
 
-    private lateinit var launched: ActivityController<OnboardingActivity>
+    private val launched = mutableListOf<ActivityController<OnboardingActivity>>()
 
     private fun launch(onboardingSeen: Boolean = true): OnboardingActivity {
         prefs.edit().putBoolean("com.selnera.core.ONBOARDING_SEEN", onboardingSeen).commit()
-        return Robolectric.buildActivity(OnboardingActivity::class.java).setup().also { launched = it }.get()
+        return Robolectric.buildActivity(OnboardingActivity::class.java).setup().also { launched += it }.get()
     }
 
     private inline fun <reified T : Fragment> OnboardingActivity.find(): T? =
@@ -110,7 +110,7 @@ class OnboardingActivityTest {
                 activity.find<PreparingLaunchDialogFragment>()!!.click(DialogInterface.BUTTON_POSITIVE)
                 idleUntil { activity.find<BetaKeyFragment>() != null }
                 // Turned, the launcher goes on with the same splash video.
-                val turned = launched.recreate().get()
+                val turned = launched.last().recreate().get()
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals(splash, turned.find<MediaFragment>()!!.currentTag())
             } finally {
@@ -124,6 +124,11 @@ class OnboardingActivityTest {
             assertEquals(Activity.RESULT_CANCELED, shadowOf(next).resultCode)
             // ONBOARDING_SEEN keeps the onboarding video away.
             assertTrue(next.find<LoadingFragment>()!!.childFragmentManager.fragments.isEmpty())
+
+            // Closed, the launchers leave nothing behind: their quote cycles end with them.
+            launched.forEach { it.pause().stop().destroy() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500))
+            assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
         } finally {
             System.setProperty("selnera.api.url", apiUrl)
         }
