@@ -7,6 +7,7 @@ import android.app.job.JobWorkItem
 import android.content.Intent
 import android.os.Looper
 import androidx.core.app.JobIntentService
+import androidx.core.content.FileProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +31,10 @@ class ShadowWorkKeepingJobScheduler : ShadowJobScheduler.ShadowJobSchedulerImpl(
 
 /** JobIntentService keeps each service's enqueuer, with an earlier test's job scheduler, across tests. */
 fun forgetEnqueuers() = JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer")
+    .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+
+/** FileProvider keeps each authority's roots, in an earlier test's folders, across tests. */
+fun forgetFileProviderRoots() = FileProvider::class.java.getDeclaredField("sCache")
     .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
 
 /**

@@ -18,6 +18,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.selnera.core.R
 import com.selnera.core.TestServer
+import com.selnera.core.forgetFileProviderRoots
 import com.selnera.core.getStorefrontDir
 import com.selnera.core.model.StoreItem
 import com.selnera.core.model.User
@@ -26,6 +27,7 @@ import com.selnera.core.model.UserProgress
 import com.selnera.core.repository.idleUntil
 import com.selnera.core.session.UserSessionManager
 import com.selnera.core.ui.main.UnlockDialogFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +52,8 @@ class StickersFragmentTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
+
+    @After fun forgetRoots() = forgetFileProviderRoots()
 
     /** A user owning Sadee's sticker, kept as the app keeps it, and the sticker images as the file download service leaves them. */
     private fun userWithSadeeSticker() {

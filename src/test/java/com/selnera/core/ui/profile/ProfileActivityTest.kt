@@ -24,6 +24,7 @@ import com.example.igistnetworkhelper.Helpers
 import com.selnera.core.R
 import com.selnera.core.TestServer
 import com.selnera.core.forgetEnqueuers
+import com.selnera.core.forgetFileProviderRoots
 import com.selnera.core.service.FileDownloadService
 import com.selnera.core.getSputnikDir
 import com.selnera.core.getStorefrontDir
@@ -75,6 +76,7 @@ class ProfileActivityTest {
     @After
     fun tearDown() {
         forgetEnqueuers()
+        forgetFileProviderRoots()
         closeMains()
     }
 
