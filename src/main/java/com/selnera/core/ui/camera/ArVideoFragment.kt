@@ -287,6 +287,7 @@ class ArVideoFragment : ArFragment(), ModelLoader.ModelLoaderListener {
       anchorNode.anchor?.detach()
       anchorAttached = false
     }
+    anchorNode.renderable = null
     transformableNode.renderable = null
     activeAugmentedImage = null
     animatedRenderable = null

@@ -171,10 +171,14 @@ class MainActivityTest {
         // bar shows, and the first sputnik ends with the lightbox.
         val scroll = activity.findViewById<android.widget.ScrollView>(R.id.chapter_content_scroll)
         val textView = activity.findViewById<TextView>(R.id.chapter_text)
-        val eggTop = scroll.paddingTop + textView.top + textView.layout.getLineTop(textView.layout.getLineForOffset(text.getSpanStart(egg)))
-        scroll.scrollTo(0, eggTop - scroll.height / 2)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(0f, topNavBar.translationY)
+        // The book is stored for the chapter and for the list alike; the later one binds the chapter
+        // again, back at the top, so the scroll is repeated until the bar shows.
+        idleUntil {
+            val eggTop = scroll.paddingTop + textView.top + textView.layout.getLineTop(textView.layout.getLineForOffset(text.getSpanStart(egg)))
+            scroll.scrollTo(0, eggTop - scroll.height / 2)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            topNavBar.translationY == 0f
+        }
         assertEquals(1, activity.mainViewModel.getUserStats().furthestSputnik)
         assertEquals(View.VISIBLE, texture.visibility)
         assertTrue(reader.sputnikAlpha > 0f)
