@@ -29,13 +29,15 @@ class ShadowWorkKeepingJobScheduler : ShadowJobScheduler.ShadowJobSchedulerImpl(
     }
 }
 
-/** JobIntentService keeps each service's enqueuer, with an earlier test's job scheduler, across tests. */
-fun forgetEnqueuers() = JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer")
+/** Empties the static map [field] of [owner], which a library keeps across tests. */
+private fun forget(owner: Class<*>, field: String) = owner.getDeclaredField(field)
     .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
 
+/** JobIntentService keeps each service's enqueuer, with an earlier test's job scheduler, across tests. */
+fun forgetEnqueuers() = forget(JobIntentService::class.java, "sClassWorkEnqueuer")
+
 /** FileProvider keeps each authority's roots, in an earlier test's folders, across tests. */
-fun forgetFileProviderRoots() = FileProvider::class.java.getDeclaredField("sCache")
-    .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+fun forgetFileProviderRoots() = forget(FileProvider::class.java, "sCache")
 
 /**
  * Runs the pending job [jobId] as the platform runs it: the service that the manifest declares for the
