@@ -21,8 +21,7 @@ data class UserStats(
         @JvmStatic
         private fun badgeListToList(badgeList: String): ArrayList<String> {
             // An empty string splits to no entries, so adding "a" gives "a", not ",a".
-            val enumSplit = TextUtils.split(badgeList, DELIMITER).toList()
-            return ArrayList(enumSplit)
+            return ArrayList(TextUtils.split(badgeList, DELIMITER).toList())
         }
 
         @JvmStatic
