@@ -50,7 +50,7 @@ data class UserStats(
         get() {
             if (latestBadgeDirty) {
                 // Newest badge is last: "a,b,c" gives "c".
-                _latestBadge = if (badgeList.isEmpty()) "" else badgeList.split(",").last()
+                _latestBadge = if (badgeList.isEmpty()) "" else badgeList.split(DELIMITER).last()
                 latestBadgeDirty = false
             }
             return _latestBadge
