@@ -840,7 +840,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements ActivityBuildersModule_ContributeProfileActivity.ProfileActivitySubcomponent {
 	private Provider<ProfileFragmentBuildersModule_ContributeEmporiumFragment.EmporiumFragmentSubcomponent.Factory>
 		emporiumFragmentSubcomponentFactoryProvider;
-	private Provider<ProfileFragmentBuildersModule_ContributeFiltersFragment.ChallengeFragmentSubcomponent.Factory>
+	private Provider<ProfileFragmentBuildersModule_ContributeChallengeFragment.ChallengeFragmentSubcomponent.Factory>
 		challengeFragmentSubcomponentFactoryProvider;
 	private Provider<ProfileFragmentBuildersModule_ContributeSputnikFragment.SputnikFragmentSubcomponent.Factory>
 		sputnikFragmentSubcomponentFactoryProvider;
@@ -916,9 +916,9 @@ public final class DaggerAppComponent implements AppComponent {
 			}
 		  };
       this.challengeFragmentSubcomponentFactoryProvider =
-	    new Provider<ProfileFragmentBuildersModule_ContributeFiltersFragment.ChallengeFragmentSubcomponent.Factory>() {
+	    new Provider<ProfileFragmentBuildersModule_ContributeChallengeFragment.ChallengeFragmentSubcomponent.Factory>() {
 	      @Override
-	      public ProfileFragmentBuildersModule_ContributeFiltersFragment.ChallengeFragmentSubcomponent.Factory
+	      public ProfileFragmentBuildersModule_ContributeChallengeFragment.ChallengeFragmentSubcomponent.Factory
 	          get() {
 	        return new ChallengeFragmentSubcomponentFactory();
 	      }
@@ -1103,9 +1103,9 @@ public final class DaggerAppComponent implements AppComponent {
     }	
   
     private final class ChallengeFragmentSubcomponentFactory
-	  implements ProfileFragmentBuildersModule_ContributeFiltersFragment.ChallengeFragmentSubcomponent.Factory {
+	  implements ProfileFragmentBuildersModule_ContributeChallengeFragment.ChallengeFragmentSubcomponent.Factory {
 		@Override
-	    public ProfileFragmentBuildersModule_ContributeFiltersFragment.ChallengeFragmentSubcomponent
+	    public ProfileFragmentBuildersModule_ContributeChallengeFragment.ChallengeFragmentSubcomponent
 		    create(ChallengeFragment fragment) {
 		  Preconditions.checkNotNull(fragment);
           return new ChallengeFragmentSubcomponentImpl(fragment);
@@ -1113,7 +1113,7 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 	  
 	private final class ChallengeFragmentSubcomponentImpl
-		implements ProfileFragmentBuildersModule_ContributeFiltersFragment.ChallengeFragmentSubcomponent {
+		implements ProfileFragmentBuildersModule_ContributeChallengeFragment.ChallengeFragmentSubcomponent {
 	  private ChallengeFragmentSubcomponentImpl(ChallengeFragment fragment) {}
 
 	  @Override

@@ -26,7 +26,7 @@ abstract class ProfileFragmentBuildersModule {
 
     @FragmentScope
     @ContributesAndroidInjector
-    abstract fun contributeFiltersFragment(): ChallengeFragment
+    abstract fun contributeChallengeFragment(): ChallengeFragment
 
     @FragmentScope
     @ContributesAndroidInjector

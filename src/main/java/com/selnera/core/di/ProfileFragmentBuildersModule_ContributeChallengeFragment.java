@@ -13,9 +13,9 @@ import dagger.multibindings.IntoMap;
  * Registers the injector of each ChallengeFragment under its class, in the map that the dispatching
  * injectors read. ChallengeFragmentSubcomponent is built once per injected fragment.
  */
-@Module(subcomponents = ProfileFragmentBuildersModule_ContributeFiltersFragment.ChallengeFragmentSubcomponent.class)
-public abstract class ProfileFragmentBuildersModule_ContributeFiltersFragment {
-  private ProfileFragmentBuildersModule_ContributeFiltersFragment() {}
+@Module(subcomponents = ProfileFragmentBuildersModule_ContributeChallengeFragment.ChallengeFragmentSubcomponent.class)
+public abstract class ProfileFragmentBuildersModule_ContributeChallengeFragment {
+  private ProfileFragmentBuildersModule_ContributeChallengeFragment() {}
 
   @Binds
   @IntoMap
