@@ -146,9 +146,8 @@ class LoadingFragment : Fragment(), BetaKeyFragment.OnSubmitListener {
         // The MediaFragment is looked up by tag first, so a recreated LoadingFragment reuses it
         // instead of adding a second one.
         fragmentManager?.let { fm ->
-            val mediaFragment1 = fm.findFragmentByTag(MEDIA_FRAGMENT_TAG) as? MediaFragment
+            mediaFragment = fm.findFragmentByTag(MEDIA_FRAGMENT_TAG) as? MediaFragment
                     ?: MediaFragment().also { fm.beginTransaction().add(it, MEDIA_FRAGMENT_TAG).commit() }
-            mediaFragment = mediaFragment1
         }
         // The MediaFragment follows this fragment's lifecycle until onDestroy removes it.
         lifecycle.addObserver(mediaFragment)
@@ -396,8 +395,7 @@ class LoadingFragment : Fragment(), BetaKeyFragment.OnSubmitListener {
 
     private inner class QuoteCycler: Handler() {
         override fun handleMessage(msg: Message?) {
-            val message = msg?.what
-            if (message == 1) {
+            if (msg?.what == 1) {
                 showNextQuote()
                 sendEmptyMessageDelayed(1, 4000)
             }
