@@ -63,7 +63,7 @@ class MediaFragment : Fragment(), DefaultLifecycleObserver, SurfaceHolder.Callba
       }
 
     @Throws(IOException::class)
-    fun setDataSource(ds: MediaPlayerCompat.DataSourceCompat?, tag: String? = null) {
+    fun setDataSource(dataSource: MediaPlayerCompat.DataSourceCompat?, tag: String? = null) {
         // Requesting the tag that is already current does nothing; the player is not reset.
         if (tag != null && tag == currentTag()) {
             return
@@ -71,22 +71,22 @@ class MediaFragment : Fragment(), DefaultLifecycleObserver, SurfaceHolder.Callba
 
         // Forget the outgoing source's tag before switching, so old tags don't linger.
         mediaPlayerCompat.currentDataSource?.let { dataSourceMap.remove(it) }
-        ds?.let {
+        dataSource?.let {
             if (tag == null) {
-                dataSourceMap.remove(ds)
+                dataSourceMap.remove(dataSource)
             } else {
                 dataSourceMap[it] = tag
             }
         }
 
-        // Reset always precedes the new source; a null ds leaves the player reset with none.
+        // Reset always precedes the new source; a null source leaves the player reset with none.
         mediaPlayerCompat.reset()
-        ds?.let {
+        dataSource?.let {
             mediaPlayerCompat.setDataSource(it)
         }
     }
 
-    fun findTag(ds: MediaPlayerCompat.DataSourceCompat?) = ds?.let { dataSourceMap[it] }
+    fun findTag(dataSource: MediaPlayerCompat.DataSourceCompat?) = dataSource?.let { dataSourceMap[it] }
 
     fun currentTag() = findTag(mediaPlayerCompat.currentDataSource)
 

@@ -45,9 +45,9 @@ class MediaPlayerCompat(context: Context) {
     }
 
     @Throws(IOException::class)
-    fun setDataSource(ds: DataSourceCompat) {
-        ds.setOn(mediaPlayer)
-        currentDataSource = ds
+    fun setDataSource(dataSource: DataSourceCompat) {
+        dataSource.setOn(mediaPlayer)
+        currentDataSource = dataSource
         mediaPlayer.setSurface(surface)
         listener?.onSetDataSourceCompleted(this)
     }

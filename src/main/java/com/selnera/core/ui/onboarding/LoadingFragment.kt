@@ -93,14 +93,14 @@ class LoadingFragment : Fragment(), BetaKeyFragment.OnSubmitListener {
         override fun onSetDataSourceCompleted(mp: MediaPlayerCompat) { mp.prepare() }
 
         override fun onPrepared(mp: MediaPlayerCompat) {
-            val ds = mp.currentDataSource
-            if (ds is FileDataSourceCompat) {
+            val dataSource = mp.currentDataSource
+            if (dataSource is FileDataSourceCompat) {
                 // The stream opened for a file source is only closed here, once the player has
                 // prepared from it.
-                ds.fis.close()
+                dataSource.fis.close()
             }
 
-            when (mediaFragment.findTag(ds)) {
+            when (mediaFragment.findTag(dataSource)) {
                 splashy     -> mp.loopCurrent(true)     // Loop the splash video
                 warpSpeed   -> mp.loopCurrent(false)    // Never loop the warp speed video
             }
@@ -426,12 +426,12 @@ class LoadingFragment : Fragment(), BetaKeyFragment.OnSubmitListener {
         }
     }
 
-    internal fun setDataSource(ds: DataSourceCompat, tag: String) =
+    internal fun setDataSource(dataSource: DataSourceCompat, tag: String) =
         try {
             // The backup view is hidden first, so a successful source set after an earlier failure
             // clears it.
             binding.backup.visibility = View.GONE
-            mediaFragment.setDataSource(ds, tag)
+            mediaFragment.setDataSource(dataSource, tag)
         } catch (e: IOException) {
             // Only an IOException shows the backup view; other exceptions propagate.
             binding.backup.visibility = View.VISIBLE
