@@ -416,16 +416,16 @@ class MainViewModel @Inject constructor(
     }
 
     fun login(username: String, password: String): LiveData<Resource<User>> {
-        val trackingRegisterResponse = userRepository.login(username, password)
-        Log.d("MainViewModel: login", "result=${trackingRegisterResponse}")
-        trackingRegisterResponse.observeForever { resource ->
+        val loginResponse = userRepository.login(username, password)
+        Log.d("MainViewModel: login", "result=${loginResponse}")
+        loginResponse.observeForever { resource ->
             resource.data?.let { user ->
                 userSessionManager.setUser(user)
                 syncPurchases()
                 updateUserStats(user)
             }
         }
-        return trackingRegisterResponse
+        return loginResponse
     }
 
     fun logout() {
@@ -523,11 +523,11 @@ class MainViewModel @Inject constructor(
         return syncedPurchasesLiveData
     }
 
-    fun submitChallenge(zc: String) {
+    fun submitChallenge(answer: String) {
         val uuid = getUuid() ?: ""
         val username = getUsername() ?: ""
 
-        val submitChallengeResponse = challengeRepository.submitChallenge(username, uuid, zc)
+        val submitChallengeResponse = challengeRepository.submitChallenge(username, uuid, answer)
 
         challengeLiveData.addSource(submitChallengeResponse) {
             challengeLiveData.value = it
