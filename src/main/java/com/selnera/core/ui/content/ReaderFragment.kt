@@ -248,7 +248,7 @@ class ReaderFragment : MediaPlayerFragment(),
      */
     override fun clearSurfaces() {
         super.clearSurfaces()
-        (mediaFragment.mediaPlayers.get("SPUTNIK") as? MediaPlayer)?.setSurface(null)
+        mediaFragment.mediaPlayers.get("SPUTNIK")?.setSurface(null)
     }
 
     override fun onClick(v: View?) {
@@ -258,7 +258,7 @@ class ReaderFragment : MediaPlayerFragment(),
                 bringRewardFrameToFront()
                 // The userStats.currentChapter used below is an Int from UserStats and shadows the
                 // fragment's Chapter property.
-                var userStats = mainViewModel.userStatsData.value as UserStats?
+                var userStats = mainViewModel.userStatsData.value
                 userStats?.apply {
                     val currentChapter = this.currentChapter
 
@@ -594,7 +594,7 @@ class ReaderFragment : MediaPlayerFragment(),
     }
 
     private fun onSputnikEnteredTargetArea() {
-        val userStats = mainViewModel.userStatsData.value as UserStats?
+        val userStats = mainViewModel.userStatsData.value
         var furthestSputnik = userStats?.furthestSputnik ?: 0
         // With no chapter the number is taken as 1.
         var currentChapterNumber = currentChapter?.number ?: 1
