@@ -298,9 +298,7 @@ class RewardAnimationView : View {
     }
 
     override fun onSaveInstanceState(): Parcelable {
-        val saved = SavedState(super.onSaveInstanceState())
-
-        return saved
+        return SavedState(super.onSaveInstanceState())
     }
 
     /**

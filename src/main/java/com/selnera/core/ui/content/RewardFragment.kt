@@ -111,9 +111,8 @@ class RewardFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = DataBindingUtil
+        binding = DataBindingUtil
                 .inflate<FragmentRewardBinding>(inflater, R.layout.fragment_reward, container, false)
-        binding = view
         return binding.root
     }
 
