@@ -136,8 +136,7 @@ class RegisterFragment : Fragment(), View.OnClickListener, CompoundButton.OnChec
      */
     private fun changeCameraDistance(view: View) {
         val distance = 8000
-        val scale = resources.displayMetrics.density * distance
-        view.cameraDistance = scale
+        view.cameraDistance = resources.displayMetrics.density * distance
     }
 
     private fun enable() {
