@@ -23,7 +23,7 @@ class TopNavBarView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChange
     constructor(context: Context) : super(context) {
         inflate(getContext(), R.layout.top_nav_bar, this)
         backgroundImage = findViewById(R.id.background_image)
-        displayContent = findViewById(R.id.content) as ViewGroup
+        displayContent = findViewById(R.id.content)
         badgeBtn = findViewById(R.id.badge_btn)
         chapterSeekBar = findViewById(R.id.chapter_seek_bar)
         coinImage = findViewById(R.id.coin_icon)
@@ -41,7 +41,7 @@ class TopNavBarView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChange
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inflate(getContext(), R.layout.top_nav_bar, this)
         backgroundImage = findViewById(R.id.background_image)
-        displayContent = findViewById(R.id.content) as ViewGroup
+        displayContent = findViewById(R.id.content)
         badgeBtn = findViewById(R.id.badge_btn)
         chapterSeekBar = findViewById(R.id.chapter_seek_bar)
         coinImage = findViewById(R.id.coin_icon)
@@ -59,7 +59,7 @@ class TopNavBarView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChange
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr:Int) : super(context, attrs, defStyleAttr) {
         inflate(getContext(), R.layout.top_nav_bar, this)
         backgroundImage = findViewById(R.id.background_image)
-        displayContent = findViewById(R.id.content) as ViewGroup
+        displayContent = findViewById(R.id.content)
         badgeBtn = findViewById(R.id.badge_btn)
         chapterSeekBar = findViewById(R.id.chapter_seek_bar)
         coinImage = findViewById(R.id.coin_icon)
