@@ -79,10 +79,10 @@ class StickerView : View
         super.onDraw(canvas)
         
         // Painting from the tail to the head, so later items cover earlier ones.
-        val it = stickers.descendingIterator()
-        while(it.hasNext())
+        val iterator = stickers.descendingIterator()
+        while(iterator.hasNext())
         {
-            val sticker = it.next()
+            val sticker = iterator.next()
             // No selection border in capture mode, so captured frames do not include it.
             sticker.draw(canvas, selected = sticker == selectedSticker && !captureMode)
         }
@@ -340,14 +340,14 @@ class StickerView : View
     
     private fun findStickerAt(x : Float, y : Float, outPoint : PointF?) : Sticker?
     {
-        val it = stickers.iterator()
-        while(it.hasNext())
+        val iterator = stickers.iterator()
+        while(iterator.hasNext())
         {
             // Reset for every sticker, so a miss leaves outPoint as NaN and callers can test it
             // with isNaN.
             outPoint?.set(Float.NaN, Float.NaN)
             
-            val sticker = it.next()
+            val sticker = iterator.next()
             
             pointsBucket[0] = x
             pointsBucket[1] = y
@@ -467,7 +467,7 @@ class StickerView : View
             owner.invalidate()
         }
         
-        fun rotateBy(degrees: Float, px: Float, by: Float)
+        fun rotateBy(degrees: Float, px: Float, py: Float)
         {
         
         }
