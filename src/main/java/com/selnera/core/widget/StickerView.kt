@@ -3,6 +3,7 @@ package com.selnera.core.widget
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.PointF
@@ -44,7 +45,7 @@ class StickerView : View
     private val selectedPaint = Paint().apply {
         style = Paint.Style.STROKE
         strokeWidth = context.resources.getDimension(R.dimen.camera_selected_sticker_border_width)
-        color = 0xFFFFFFFF.toInt()
+        color = Color.WHITE
     }
     
     private val stickers = ArrayDeque<Sticker>()
