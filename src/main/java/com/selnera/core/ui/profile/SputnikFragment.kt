@@ -165,8 +165,7 @@ class SputnikFragment : MediaPlayerFragment(), View.OnClickListener,
         super.clearSurfaces()
         // Uses the same "SPUTNIK" key as setUpSurfaces, so the player stops drawing to a surface
         // that is going away.
-        val sputnikMediaPlayer = mediaFragment.mediaPlayers["SPUTNIK"] as MediaPlayer?
-        sputnikMediaPlayer?.setSurface(null)
+        mediaFragment.mediaPlayers["SPUTNIK"]?.setSurface(null)
     }
 
     override fun onClick(v: View?) {
@@ -310,7 +309,7 @@ class SputnikFragment : MediaPlayerFragment(), View.OnClickListener,
             val sputnikFile = with(itemView) {
                 // Both branches set the filter and alpha, because recycled holders keep the
                 // previous sputnik's look.
-                val sputnikUri = if (sputnik.unlocked) {
+                if (sputnik.unlocked) {
                     sputnikImage.clearColorFilter()
                     sputnikImage.alpha = 1.0f
                     Uri.parse("${context.getSputnikDir()}/${sputnik.iconFilename}")
@@ -319,8 +318,6 @@ class SputnikFragment : MediaPlayerFragment(), View.OnClickListener,
                     sputnikImage.alpha = 0.6f
                     Uri.parse("${context.getSputnikDir()}/question_icon.png")
                 }
-
-                sputnikUri
             }
             sputnikImage.setImageURI(sputnikFile)
         }
