@@ -127,9 +127,8 @@ class ChallengeFragment : Fragment(), View.OnClickListener, ChallengeView.Challe
 
         binding.challengeView.setText(challengeText)
 
-        val challengeLiveData = mainViewModel.challengeLiveData
         // Updates are only logged here; the UI is not changed.
-        challengeLiveData.observe(viewLifecycleOwner, Observer<Resource<Message>> { resource ->
+        mainViewModel.challengeLiveData.observe(viewLifecycleOwner, Observer<Resource<Message>> { resource ->
             onChallengeUpdate(resource)
         })
 
@@ -149,8 +148,7 @@ class ChallengeFragment : Fragment(), View.OnClickListener, ChallengeView.Challe
 
     override fun onLetterEntered(view: View, letter: String, centerX: Float, centerY: Float) {
 
-        val activity = requireActivity()
-        activity.hideSoftKeyboard()
+        requireActivity().hideSoftKeyboard()
 
         val magicSparkle = binding.magicSparkle
         // Centers the sparkle on the letter. For example, a width of 100 and centerX of 300 give
