@@ -492,7 +492,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             // The inner image takes the same id and position tag as its container, so its clicks
             // reach the R.id.invite branch of onClick. Only this image gets the fragment as
             // listener, so greyed slots never start an invite.
-            val imageView = view.findViewById<AppCompatImageView>(R.id.image).apply {
+            view.findViewById<AppCompatImageView>(R.id.image).apply {
                 id = R.id.invite
                 setTag(R.id.invite_position, invite)
                 if (invite >= invitesGreyed) {
@@ -522,7 +522,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
         val badgeDir = requireContext().getBadgeDir()
 
-        for ((ii, badge) in badges.withIndex()) {
+        for ((position, badge) in badges.withIndex()) {
             val view = inflater.inflate(
                 R.layout.profile_badge_item,
                 binding.badgeGrid,
@@ -530,7 +530,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             ).apply {
                 id = R.id.badge
                 setTag(R.id.badge, badge)
-                setTag(R.id.badge_position, ii)
+                setTag(R.id.badge_position, position)
             }
             val imageView = view.findViewById<AppCompatImageView>(R.id.badge_foreground)
             val uri = Uri.parse("$badgeDir/${badge.badge}.png")
