@@ -21,11 +21,10 @@ class IncorrectAnswerDialogFragment : AppCompatDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = AlertDialog.Builder(requireContext())
+        return AlertDialog.Builder(requireContext())
             .setMessage(R.string.emporium_need_parent)
             .setPositiveButton(android.R.string.ok, null)
             .create()
-        return dialog
     }
 
 }

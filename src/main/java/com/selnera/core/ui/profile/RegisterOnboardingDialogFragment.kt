@@ -61,10 +61,7 @@ class RegisterOnboardingDialogFragment : DialogFragment(),
         // The result goes to the target only while this dialog is still attached. With no target,
         // nothing is sent.
         if (isAdded) {
-            val targetFragment = targetFragment
-            if (targetFragment != null) {
-                targetFragment.onActivityResult(targetRequestCode, resultCode, null)
-            }
+            targetFragment?.onActivityResult(targetRequestCode, resultCode, null)
         }
     }
 

@@ -22,8 +22,7 @@ class TrackingResultDialogFragment : AppCompatDialogFragment() {
         fun show(targetFragment: Fragment, requestCode: Int, title: CharSequence, message: CharSequence): TrackingResultDialogFragment? {
             // Returns null when the target fragment has no fragment manager; nothing is shown in
             // that case.
-            val fragmentManager = targetFragment.fragmentManager
-            fragmentManager?.apply {
+            targetFragment.fragmentManager?.apply {
                 // A fragment of another type under this tag counts as absent. An existing dialog
                 // is returned as it is, keeping its own title, message and request code.
                 var dialog = findFragmentByTag(FRAGMENT_TAG)?.let {
@@ -36,11 +35,10 @@ class TrackingResultDialogFragment : AppCompatDialogFragment() {
                 if (dialog == null) {
                     dialog = TrackingResultDialogFragment()
                     dialog.setTargetFragment(targetFragment, requestCode)
-                    val args = Bundle().apply {
+                    dialog.arguments = Bundle().apply {
                         putCharSequence("com.selnera.core.TITLE", title)
                         putCharSequence("com.selnera.core.MESSAGE", message)
                     }
-                    dialog.arguments = args
                     dialog.show(this, FRAGMENT_TAG)
                 }
                 return dialog
