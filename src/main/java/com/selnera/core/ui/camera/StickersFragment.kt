@@ -156,9 +156,9 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
                     // These are the dialog's own result codes, delivered through setTargetFragment
                     // with REQUEST_CHOOSE_SOURCE: 0 closes, 1 opens the gallery, 2 opens the
                     // camera.
-                    0 -> close()
-                    1 -> dispatchChooseImageIntent()
-                    2 -> dispatchTakePictureIntent()
+                    PhotoUploadOptionsDialogFragment.RESULT_CANCEL -> close()
+                    PhotoUploadOptionsDialogFragment.RESULT_GALLERY -> dispatchChooseImageIntent()
+                    PhotoUploadOptionsDialogFragment.RESULT_CAMERA -> dispatchTakePictureIntent()
                 }
             }
             REQUEST_CHOOSE_IMAGE -> {
