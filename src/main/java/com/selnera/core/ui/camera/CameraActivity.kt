@@ -127,7 +127,7 @@ class CameraActivity : FullScreenActivity(), HasAndroidInjector, SplitInstallSta
         // permission is still missing, the activity finishes. Settings are opened first when no
         // rationale can be shown.
         when (requestCode) {
-            0 -> {
+            CameraPermissionHelper.CAMERA_PERMISSION_CODE -> {
                 if (!CameraPermissionHelper.hasCameraPermission(this)) {
                     Toast.makeText(this, R.string.camera_permission_required, Toast.LENGTH_LONG).show()
                     if (!CameraPermissionHelper.shouldShowRequestPermissionRationale(this)) {
@@ -137,7 +137,7 @@ class CameraActivity : FullScreenActivity(), HasAndroidInjector, SplitInstallSta
                     finish()
                 }
             }
-            1 -> {
+            CameraPermissionHelper.WRITE_EXTERNAL_STORAGE_PERMISSION_CODE -> {
                 if (!CameraPermissionHelper.hasWriteExternalStoragePermission(this)) {
                     Toast.makeText(this, R.string.write_external_storage_permission_required, Toast.LENGTH_LONG).show()
                     if (!CameraPermissionHelper.shouldShowRequestPermissionRationale(this)) {
@@ -196,7 +196,7 @@ class CameraActivity : FullScreenActivity(), HasAndroidInjector, SplitInstallSta
             // showModelsNotLoadedDialog. Result 1 retries the install; other results do nothing.
             1 -> {
                 when (resultCode) {
-                    1 -> {
+                    Activity.RESULT_FIRST_USER -> {
                         installArFeature()
                     }
                 }
@@ -316,9 +316,9 @@ class CameraActivity : FullScreenActivity(), HasAndroidInjector, SplitInstallSta
             }
             SplitInstallSessionStatus.INSTALLED -> {
                 binding.dynamicFeatureLoadingLayout.visibility = View.GONE
-                // installArFeature sets arStatus to 0 before starting, so an INSTALLED with no
-                // status before it reports wasJustInstalled as false.
-                onInstalled(oldStatus != 0)
+                // installArFeature sets arStatus to UNKNOWN before starting, so an INSTALLED with
+                // no status before it reports wasJustInstalled as false.
+                onInstalled(oldStatus != SplitInstallSessionStatus.UNKNOWN)
             }
             SplitInstallSessionStatus.INSTALLING -> {
                 binding.dynamicFeatureLoadingTxt.setText(R.string.camera_ar_downloading)
