@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import com.google.ar.core.ArCoreApk
 import com.google.ar.core.AugmentedImage
 import com.google.ar.core.TrackingState
@@ -277,9 +278,9 @@ class AugmentedRealityFragment : Fragment(), View.OnClickListener, HasAndroidInj
     }
 
     override fun onStatusUpdate(status: Int) {
-        // Status 5 creates and adds the AR child fragment only once. Later status 5 events reuse
+        // INSTALLED creates and adds the AR child fragment only once. Later INSTALLED events reuse
         // that fragment and only give it a new asset manager.
-        if (status == 5) {
+        if (status == SplitInstallSessionStatus.INSTALLED) {
             val currentFragment = arFragment
             if (currentFragment != null) {
                 // Hand the AR fragment an asset manager from a fresh package context.
