@@ -172,15 +172,15 @@ class AugmentedRealityFragment : Fragment(), View.OnClickListener, HasAndroidInj
         if (v == binding.closeBtn) {
             // An empty back stack means there is nothing to pop, so the whole activity is closed.
             if (requireFragmentManager().backStackEntryCount != 0) {
-                val cameraNavHostFragment = Navigation.findNavController(requireActivity(), R.id.camera_nav_fragment)
-                cameraNavHostFragment.popBackStack()
+                val navController = Navigation.findNavController(requireActivity(), R.id.camera_nav_fragment)
+                navController.popBackStack()
             } else {
                 requireActivity().finish()
             }
         } else if (v == binding.stickersBtn) {
             // Navigate to stickers frag.
-            val cameraNavHostFragment = Navigation.findNavController(requireActivity(), R.id.camera_nav_fragment)
-            cameraNavHostFragment.navigate(R.id.action_ar_to_stickers)
+            val navController = Navigation.findNavController(requireActivity(), R.id.camera_nav_fragment)
+            navController.navigate(R.id.action_ar_to_stickers)
         } else if (v == binding.infoBtn) {
             // Show info dialog.
             if (arManager.arCoreAvailable) {
@@ -299,7 +299,7 @@ class AugmentedRealityFragment : Fragment(), View.OnClickListener, HasAndroidInj
      * Splits the milliseconds into hours, minutes and whole seconds. For example, 3,725,400 ms
      * shows as "01:02:05". Hours are not wrapped at 24, so 100 hours or more prints three digits.
      */
-    private  fun updateTimer(elapsedTime: Long) {
+    private fun updateTimer(elapsedTime: Long) {
         var elapsedTime = elapsedTime
         val hours: Long = TimeUnit.MILLISECONDS.toHours(elapsedTime)
         elapsedTime -= TimeUnit.HOURS.toMillis(hours)
