@@ -94,11 +94,10 @@ class AugmentedRealityFragment : Fragment(), View.OnClickListener, HasAndroidInj
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        val binding = DataBindingUtil.inflate<FragmentAugmentedRealityBinding>(
+        binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_augmented_reality, container, false
         )
 
-        this.binding = binding
         binding.stickersBtn.setOnClickListener(this)
         binding.infoBtn.setOnClickListener(this)
         binding.recordBtn.setOnClickListener(this)
