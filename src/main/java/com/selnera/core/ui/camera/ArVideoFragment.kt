@@ -78,8 +78,8 @@ class ArVideoFragment : ArFragment(), ModelLoader.ModelLoaderListener {
     super.onAttach(context)
 
     val packageContext = context.createPackageContext(context.packageName, 0)
-    val packageManager = packageContext?.assets ?: requireContext().assets
-    onAssetManager(packageManager)
+    val assetManager = packageContext?.assets ?: requireContext().assets
+    onAssetManager(assetManager)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,7 +139,7 @@ class ArVideoFragment : ArFragment(), ModelLoader.ModelLoaderListener {
     try {
       // If the database cannot be read, the config is returned without it and no images will be
       // detected.
-      requireContext().assets.open("selnera_ar.imgdb").use { `is` -> config.augmentedImageDatabase = AugmentedImageDatabase.deserialize(session, `is`) }
+      requireContext().assets.open("selnera_ar.imgdb").use { inputStream -> config.augmentedImageDatabase = AugmentedImageDatabase.deserialize(session, inputStream) }
     } catch (e: IOException) {
       Log.e(TAG, "Error loading augmented image database.", e)
     }
