@@ -457,8 +457,7 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
         }
 
         fun setStickerBitmap(imageView: AppCompatImageView, original: Bitmap) {
-            val blackCircle = BitmapFactory.decodeResource(imageView.context.resources, R.drawable.sticker_black_circle)
-            val circleBitmap = blackCircle
+            val circleBitmap = BitmapFactory.decodeResource(imageView.context.resources, R.drawable.sticker_black_circle)
 
             val widthScale = circleBitmap.width.toFloat() / original.width.toFloat()
             val heightScale = circleBitmap.height.toFloat() / original.height.toFloat()
@@ -467,7 +466,7 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
             // becomes 200x50 and is drawn at (0, 75).
             val scale = min(widthScale, heightScale)
 
-            val scaledBitmap = Bitmap.createScaledBitmap(original, (original.width * scale).toInt(), (original.height * scale).toInt(), true);
+            val scaledBitmap = Bitmap.createScaledBitmap(original, (original.width * scale).toInt(), (original.height * scale).toInt(), true)
 
             val finalBitmap = Bitmap.createBitmap(
                 circleBitmap.width,
