@@ -335,9 +335,9 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
     private fun viewToBitmap(view: View): Bitmap {
         // The view must already be laid out, because createBitmap throws when the width or height
         // is zero.
-        var returnedBitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        val c = Canvas(returnedBitmap)
-        view.draw(c)
+        val returnedBitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(returnedBitmap)
+        view.draw(canvas)
         return returnedBitmap
     }
 
