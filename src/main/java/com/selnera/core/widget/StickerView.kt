@@ -3,6 +3,7 @@ package com.selnera.core.widget
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.PointF
@@ -44,7 +45,7 @@ class StickerView : View
     private val selectedPaint = Paint().apply {
         style = Paint.Style.STROKE
         strokeWidth = context.resources.getDimension(R.dimen.camera_selected_sticker_border_width)
-        color = 0xFFFFFFFF.toInt()
+        color = Color.WHITE
     }
     
     private val stickers = ArrayDeque<Sticker>()
@@ -79,10 +80,10 @@ class StickerView : View
         super.onDraw(canvas)
         
         // Painting from the tail to the head, so later items cover earlier ones.
-        val it = stickers.descendingIterator()
-        while(it.hasNext())
+        val iterator = stickers.descendingIterator()
+        while(iterator.hasNext())
         {
-            val sticker = it.next()
+            val sticker = iterator.next()
             // No selection border in capture mode, so captured frames do not include it.
             sticker.draw(canvas, selected = sticker == selectedSticker && !captureMode)
         }
@@ -340,14 +341,14 @@ class StickerView : View
     
     private fun findStickerAt(x : Float, y : Float, outPoint : PointF?) : Sticker?
     {
-        val it = stickers.iterator()
-        while(it.hasNext())
+        val iterator = stickers.iterator()
+        while(iterator.hasNext())
         {
             // Reset for every sticker, so a miss leaves outPoint as NaN and callers can test it
             // with isNaN.
             outPoint?.set(Float.NaN, Float.NaN)
             
-            val sticker = it.next()
+            val sticker = iterator.next()
             
             pointsBucket[0] = x
             pointsBucket[1] = y
@@ -467,7 +468,7 @@ class StickerView : View
             owner.invalidate()
         }
         
-        fun rotateBy(degrees: Float, px: Float, by: Float)
+        fun rotateBy(degrees: Float, px: Float, py: Float)
         {
         
         }

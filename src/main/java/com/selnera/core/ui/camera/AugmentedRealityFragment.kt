@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import com.google.ar.core.ArCoreApk
 import com.google.ar.core.AugmentedImage
 import com.google.ar.core.TrackingState
@@ -93,11 +94,10 @@ class AugmentedRealityFragment : Fragment(), View.OnClickListener, HasAndroidInj
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        val binding = DataBindingUtil.inflate<FragmentAugmentedRealityBinding>(
+        binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_augmented_reality, container, false
         )
 
-        this.binding = binding
         binding.stickersBtn.setOnClickListener(this)
         binding.infoBtn.setOnClickListener(this)
         binding.recordBtn.setOnClickListener(this)
@@ -171,15 +171,15 @@ class AugmentedRealityFragment : Fragment(), View.OnClickListener, HasAndroidInj
         if (v == binding.closeBtn) {
             // An empty back stack means there is nothing to pop, so the whole activity is closed.
             if (requireFragmentManager().backStackEntryCount != 0) {
-                val cameraNavHostFragment = Navigation.findNavController(requireActivity(), R.id.camera_nav_fragment)
-                cameraNavHostFragment.popBackStack()
+                val navController = Navigation.findNavController(requireActivity(), R.id.camera_nav_fragment)
+                navController.popBackStack()
             } else {
                 requireActivity().finish()
             }
         } else if (v == binding.stickersBtn) {
             // Navigate to stickers frag.
-            val cameraNavHostFragment = Navigation.findNavController(requireActivity(), R.id.camera_nav_fragment)
-            cameraNavHostFragment.navigate(R.id.action_ar_to_stickers)
+            val navController = Navigation.findNavController(requireActivity(), R.id.camera_nav_fragment)
+            navController.navigate(R.id.action_ar_to_stickers)
         } else if (v == binding.infoBtn) {
             // Show info dialog.
             if (arManager.arCoreAvailable) {
@@ -277,9 +277,9 @@ class AugmentedRealityFragment : Fragment(), View.OnClickListener, HasAndroidInj
     }
 
     override fun onStatusUpdate(status: Int) {
-        // Status 5 creates and adds the AR child fragment only once. Later status 5 events reuse
+        // INSTALLED creates and adds the AR child fragment only once. Later INSTALLED events reuse
         // that fragment and only give it a new asset manager.
-        if (status == 5) {
+        if (status == SplitInstallSessionStatus.INSTALLED) {
             val currentFragment = arFragment
             if (currentFragment != null) {
                 // Hand the AR fragment an asset manager from a fresh package context.
@@ -298,7 +298,7 @@ class AugmentedRealityFragment : Fragment(), View.OnClickListener, HasAndroidInj
      * Splits the milliseconds into hours, minutes and whole seconds. For example, 3,725,400 ms
      * shows as "01:02:05". Hours are not wrapped at 24, so 100 hours or more prints three digits.
      */
-    private  fun updateTimer(elapsedTime: Long) {
+    private fun updateTimer(elapsedTime: Long) {
         var elapsedTime = elapsedTime
         val hours: Long = TimeUnit.MILLISECONDS.toHours(elapsedTime)
         elapsedTime -= TimeUnit.HOURS.toMillis(hours)

@@ -156,9 +156,9 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
                     // These are the dialog's own result codes, delivered through setTargetFragment
                     // with REQUEST_CHOOSE_SOURCE: 0 closes, 1 opens the gallery, 2 opens the
                     // camera.
-                    0 -> close()
-                    1 -> dispatchChooseImageIntent()
-                    2 -> dispatchTakePictureIntent()
+                    PhotoUploadOptionsDialogFragment.RESULT_CANCEL -> close()
+                    PhotoUploadOptionsDialogFragment.RESULT_GALLERY -> dispatchChooseImageIntent()
+                    PhotoUploadOptionsDialogFragment.RESULT_CAMERA -> dispatchTakePictureIntent()
                 }
             }
             REQUEST_CHOOSE_IMAGE -> {
@@ -335,9 +335,9 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
     private fun viewToBitmap(view: View): Bitmap {
         // The view must already be laid out, because createBitmap throws when the width or height
         // is zero.
-        var returnedBitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        val c = Canvas(returnedBitmap)
-        view.draw(c)
+        val returnedBitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(returnedBitmap)
+        view.draw(canvas)
         return returnedBitmap
     }
 
@@ -457,8 +457,7 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
         }
 
         fun setStickerBitmap(imageView: AppCompatImageView, original: Bitmap) {
-            val blackCircle = BitmapFactory.decodeResource(imageView.context.resources, R.drawable.sticker_black_circle)
-            val circleBitmap = blackCircle
+            val circleBitmap = BitmapFactory.decodeResource(imageView.context.resources, R.drawable.sticker_black_circle)
 
             val widthScale = circleBitmap.width.toFloat() / original.width.toFloat()
             val heightScale = circleBitmap.height.toFloat() / original.height.toFloat()
@@ -467,7 +466,7 @@ class StickersFragment: Fragment(), View.OnClickListener, StickerView.StickerVie
             // becomes 200x50 and is drawn at (0, 75).
             val scale = min(widthScale, heightScale)
 
-            val scaledBitmap = Bitmap.createScaledBitmap(original, (original.width * scale).toInt(), (original.height * scale).toInt(), true);
+            val scaledBitmap = Bitmap.createScaledBitmap(original, (original.width * scale).toInt(), (original.height * scale).toInt(), true)
 
             val finalBitmap = Bitmap.createBitmap(
                 circleBitmap.width,
